@@ -1,0 +1,51 @@
+package com.ixrorio.hsp;
+
+import XDR.XDRException;
+
+import com.ixrorio.hsp.core.HSPResHandler;
+import com.ixrorio.hsp.ui.UiThreadUtil;
+import com.ixrorio.hsp.util.Log;
+import com.ixrorio.hsp.xdr.hsp13.response.AnsSetWhiteListWithPhoneNo;
+
+import java.io.IOException;
+
+/**
+ * Handles the reply to the phone-number whitelist request. Every outcome is posted to the callback
+ * on the UI thread.
+ */
+class HSPSocial$15$1 implements HSPResHandler {
+    final HSPSocial$15 this$1;
+    private final HSPSocial.HSPFollowMembersInAddressBookCB val$cb;
+
+    HSPSocial$15$1(HSPSocial$15 outer, HSPSocial.HSPFollowMembersInAddressBookCB cb) {
+        this.this$1 = outer;
+        this.val$cb = cb;
+    }
+
+    @Override // com.ixrorio.hsp.core.HSPResHandler
+    public void onReceive(Object tag, final HSPResult result, byte[] recData) {
+        // Without a callback, the reply is ignored.
+        if (this.val$cb != null) {
+            if (result.isSuccess()) {
+                AnsSetWhiteListWithPhoneNo ansMsg = new AnsSetWhiteListWithPhoneNo();
+                try {
+                    // Load errors are only logged. The status check below still runs on whatever
+                    // the message holds.
+                    ansMsg.Load(recData, 0);
+                } catch (IOException e) {
+                    Log.e("HSPSocial", e.toString(), e);
+                } catch (XDRException e) {
+                    Log.e("HSPSocial", e.toString(), e);
+                }
+                if (ansMsg.header.status == 0) {
+                    UiThreadUtil.runOnUiThread(new HSPSocial$15$1$1(this, this.val$cb, result));
+                    return;
+                }
+                final int status = ansMsg.header.status;
+                UiThreadUtil.runOnUiThread(new HSPSocial$15$1$2(this, this.val$cb, status));
+            } else {
+                UiThreadUtil.runOnUiThread(new HSPSocial$15$1$3(this, this.val$cb, result));
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.ixrorio.hsp;
+
+import XDR.XDRException;
+
+import com.ixrorio.hsp.core.HSPResHandler;
+import com.ixrorio.hsp.ui.UiThreadUtil;
+import com.ixrorio.hsp.util.Log;
+import com.ixrorio.hsp.xdr.hsp13.response.AnsSendRecommendEmail;
+
+import java.io.IOException;
+
+/**
+ * Handles the reply to a recommend-email request. Each outcome reaches the callback on the UI
+ * thread.
+ */
+class HSPSocial$18 implements HSPResHandler {
+    private final HSPSocial.HSPSendRecommendingEmailCB val$cb;
+
+    HSPSocial$18(HSPSocial.HSPSendRecommendingEmailCB cb) {
+        this.val$cb = cb;
+    }
+
+    @Override // com.ixrorio.hsp.core.HSPResHandler
+    public void onReceive(Object tag, final HSPResult result, byte[] recData) {
+        // Without a callback, the reply is dropped unparsed.
+        if (this.val$cb != null) {
+            if (result.isSuccess()) {
+                AnsSendRecommendEmail ansMsg = new AnsSendRecommendEmail();
+                try {
+                    // Load errors are only logged, and the status check still follows.
+                    ansMsg.Load(recData, 0);
+                } catch (IOException e) {
+                    Log.e("HSPSocial", e.toString(), e);
+                } catch (XDRException e) {
+                    Log.e("HSPSocial", e.toString(), e);
+                }
+                if (ansMsg.header.status == 0) {
+                    UiThreadUtil.runOnUiThread(new HSPSocial$18$1(this, this.val$cb, result));
+                    return;
+                }
+                final int status = ansMsg.header.status;
+                UiThreadUtil.runOnUiThread(new HSPSocial$18$2(this, this.val$cb, status));
+            } else {
+                UiThreadUtil.runOnUiThread(new HSPSocial$18$3(this, this.val$cb, result));
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixrorio.hsp;
+
+import java.util.List;
+
+/**
+ * Runs on the UI thread to hand the collected member numbers and the original request result to
+ * the callback.
+ */
+class HSPSocialFollowingHandlerSuccess implements Runnable {
+    final HSPSocialFollowingHandler outer;
+    private final HSPSocial.HSPQueryFollowingMembersCB cb;
+    private final List memberNos;
+    private final HSPResult result;
+
+    HSPSocialFollowingHandlerSuccess(HSPSocialFollowingHandler outer, HSPSocial.HSPQueryFollowingMembersCB cb,
+            List memberNos, HSPResult result) {
+        this.outer = outer;
+        this.cb = cb;
+        this.memberNos = memberNos;
+        this.result = result;
+    }
+
+    public void run() {
+        cb.onMembersReceive(memberNos, result);
+    }
+}
