@@ -76,14 +76,13 @@ public final class HSPCore {
 
 			@Override
 			public void receivePacket(AnsServerPushMsg resData) {
-				// The message is only built when at least one listener is registered. A content
-				// type of 0 maps to text and any other value maps to image.
+				// The message is only built when at least one listener is registered.
 				if (HSPMessage.sReceiveMessageListenerSet.size() != 0) {
 					HSPMessage msg = new HSPMessage();
 					msg.mMessageNo = resData.info.messageNo;
 					msg.mSenderMemberNo = resData.info.senderMemberNo;
 					msg.mReceiverMemberNo = resData.info.receiverMemberNo;
-					msg.mContentType = (resData.info.messageContentType == 0) ? HSPMessage.HSPMessageContentType.HSP_MESSAGECONTENTTYPE_TEXT
+					msg.mContentType = (resData.info.messageContentType == HSPMessage.HSPMessageContentType.HSP_MESSAGECONTENTTYPE_TEXT.getValue()) ? HSPMessage.HSPMessageContentType.HSP_MESSAGECONTENTTYPE_TEXT
 							: HSPMessage.HSPMessageContentType.HSP_MESSAGECONTENTTYPE_IMAGE;
 					msg.mContent = resData.info.messageContent;
 					msg.mSendedDate = CalendarUtil.convertString14ToDate(resData.info.timestamp);
@@ -109,7 +108,7 @@ public final class HSPCore {
 					msg.mMessageNo = resData.msg.messageNo;
 					msg.mSenderMemberNo = resData.msg.sender.memberNo;
 					msg.mReceiverMemberNo = resData.msg.receiver.memberNo;
-					msg.mContentType = (resData.msg.messageContentType == 0) ? HSPMessage.HSPMessageContentType.HSP_MESSAGECONTENTTYPE_TEXT
+					msg.mContentType = (resData.msg.messageContentType == HSPMessage.HSPMessageContentType.HSP_MESSAGECONTENTTYPE_TEXT.getValue()) ? HSPMessage.HSPMessageContentType.HSP_MESSAGECONTENTTYPE_TEXT
 							: HSPMessage.HSPMessageContentType.HSP_MESSAGECONTENTTYPE_IMAGE;
 					msg.mContent = resData.msg.messageContent;
 					msg.mSendedDate = CalendarUtil.convertString14ToDate(resData.msg.timestamp);
@@ -143,7 +142,7 @@ public final class HSPCore {
 		                i++;
 		            }
 					for (HSPMessage.HSPReceivePacketListener listener : HSPMessage.sReceivePacketListenerSet) {
-						listener.onPacketReceive(resData.gameNo, resData.type, resData.sourceMemberNo, packet);
+						listener.onPacketReceive(resData.type, resData.gameNo, resData.sourceMemberNo, packet);
 					}
 				}
 			}
@@ -165,7 +164,7 @@ public final class HSPCore {
 		                i++;
 		            }
 					for (HSPMessage.HSPReceivePacketListener listener : HSPMessage.sReceivePacketListenerSet) {
-						listener.onPacketReceive(resData.gameNo, resData.type, resData.senderProfile.memberNo, packet);
+						listener.onPacketReceive(resData.type, resData.gameNo, resData.senderProfile.memberNo, packet);
 					}
 				}
             }

@@ -346,7 +346,7 @@ public final class HSPGame {
         // list sends a request with no game numbers.
         for(Integer gameNo : gameNos)
             reqMsg.gameNoList.add(gameNo);
-		reqMsg.marketCode = HSPCore.getInstance().getConfiguration().getAddressLaunching();
+		reqMsg.marketCode = HSPCore.getInstance().getConfiguration().getMarketCode();
 
         byte[] reqData = null;
         try {

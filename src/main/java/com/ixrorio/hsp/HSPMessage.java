@@ -304,11 +304,7 @@ public final class HSPMessage {
 								message.mMessageNo = msgInfo.messageNo;
 								message.mSenderMemberNo = msgInfo.sender.memberNo;
 								message.mReceiverMemberNo = msgInfo.receiver.memberNo;
-								// The received type code is read on its own scale: 0 gives TEXT
-								// and every other value gives IMAGE. This is not the byte that
-								// getValue() writes into send requests, so the two cannot be
-								// swapped for each other.
-								message.mContentType = msgInfo.messageContentType == 0 ? 
+								message.mContentType = msgInfo.messageContentType == HSPMessageContentType.HSP_MESSAGECONTENTTYPE_TEXT.getValue() ? 
 										HSPMessageContentType.HSP_MESSAGECONTENTTYPE_TEXT :
 										HSPMessageContentType.HSP_MESSAGECONTENTTYPE_IMAGE;
 								message.mContent = msgInfo.messageContent;

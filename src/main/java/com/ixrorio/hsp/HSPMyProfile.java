@@ -1628,9 +1628,7 @@ public class HSPMyProfile extends HSPProfile {
                         }
 
                         if (ansMsg.header.status == 0) {
-                            // The outcome of the online-exposure change is stored in mIsOnline on
-                            // this instance.
-                            HSPMyProfile.this.mIsOnline = fConfirm;
+                            HSPMyProfile.this.mExposeOnline = fConfirm;
                             
                             final HSPResult fResult = result;
 

@@ -62,7 +62,7 @@ class HSPSocial$14 implements HSPResHandler {
                             memberIDs.add(memberID);
                         }
                     }
-                    UiThreadUtil.runOnUiThread(new HSPSocial$14$1(this, this.val$cb, memberNos, memberIDs, result));
+                    UiThreadUtil.runOnUiThread(new FollowingMemberIDsRunnable(this.val$cb, memberNos, memberIDs, result));
                     return;
                 }
                 // A nonzero status is wrapped as a MASHUP-domain result.

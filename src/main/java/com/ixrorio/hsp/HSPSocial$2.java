@@ -91,15 +91,7 @@ class HSPSocial$2 implements HSPResHandler {
 
                 // The reply to this activity log is only written to the debug log and never
                 // reaches cb.
-                HSPBIPService.getInstance().requestGameMetaInfo("frnd_reg_bloc", parameterMap, new HSPResHandler(){
-
-                    @Override
-                    public void onReceive(Object context, HSPResult result, byte[] resData) {
-
-                        Log.d("HSPSocial","onMembersBlock TP 로깅결과 : " + result.getStatus()+ ", Message : "+result.getMessage());
-                    }
-
-                });
+                HSPBIPService.getInstance().requestGameMetaInfo("frnd_reg_bloc", parameterMap, new HSPSocial$2$3(this));
             } else {
                 final int fStatus = ansMsg.header.status;
                 UiThreadUtil.runOnUiThread(new Runnable() {

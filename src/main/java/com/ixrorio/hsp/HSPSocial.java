@@ -5,7 +5,6 @@ import XDR.XDRException;
 import com.ixrorio.hsp.core.HSPProperties;
 import com.ixrorio.hsp.core.HSPResHandler;
 import com.ixrorio.hsp.core.HandlerDelegator;
-import com.ixrorio.hsp.core.OnEventListener;
 import com.ixrorio.hsp.mashup.HSPMashupService;
 import com.ixrorio.hsp.util.EncryptUtil;
 import com.ixrorio.hsp.util.Log;
@@ -24,20 +23,8 @@ import com.ixrorio.hsp.xdr.hsp13.request.ReqGetWhiteListInGame;
 import com.ixrorio.hsp.xdr.hsp13.request.ReqSearchNickname;
 import com.ixrorio.hsp.xdr.hsp13.request.ReqSendRecommendEmail;
 import com.ixrorio.hsp.xdr.hsp13.request.ReqSendRecommendSms;
-import com.ixrorio.hsp.xdr.hsp13.response.RespHsp20AddInRelationList;
-import com.ixrorio.hsp.xdr.hsp13.response.RespHsp20GetFollowerList;
-import com.ixrorio.hsp.xdr.hsp13.response.RespHsp20GetGameUserList;
-import com.ixrorio.hsp.xdr.hsp13.response.RespHsp20GetIdpIdOnWhiteList;
-import com.ixrorio.hsp.xdr.hsp13.response.RespHsp20GetMemberPhoneNoList;
-import com.ixrorio.hsp.xdr.hsp13.response.RespHsp20GetRelationCount;
-import com.ixrorio.hsp.xdr.hsp13.response.RespHsp20GetRelationList;
-import com.ixrorio.hsp.xdr.hsp13.response.RespHsp20GetSuggestedWhiteList;
-import com.ixrorio.hsp.xdr.hsp13.response.RespHsp20GetWhiteListInGame;
-import com.ixrorio.hsp.xdr.hsp13.response.RespHsp20SearchNickname;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -312,23 +299,7 @@ public class HSPSocial {
 		// A final copy is needed so the anonymous handler below can capture the callback.
 		final HSPFollowMembersCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				// The callback always gets a non-null list. It is empty whenever the result value
-				// is non-zero, so callers must check result rather than the list size.
-				List<Long> memberNos = new ArrayList<Long>();
-				if (result.getValue() == 0) {
-					// The list handed back comes from the server response, not from the caller's
-					// memberNos, so it may differ from what was requested.
-					for (Long val : ((RespHsp20AddInRelationList) event.body()).memberNoList) {
-						memberNos.add(val);
-					}
-				}
-				cb.onMembersFollow(memberNos, result);
-			}
-		};
+		HSPResHandler resHandler = new FollowMembersResHandler(cb);
 
 		ReqAddInRelationList reqMsg = new ReqAddInRelationList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -371,21 +342,7 @@ public class HSPSocial {
 
 		final HSPBlockMembersCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				List<Long> memberNos = new ArrayList<Long>();
-				if (result.getValue() == 0) {
-					for (Long val : ((RespHsp20AddInRelationList) event.body()).memberNoList) {
-						memberNos.add(val);
-					}
-				}
-				// Blocking uses the same add-in-relation response type as following. Only
-				// relationType in the request tells the two apart.
-				cb.onMembersBlock(memberNos, result);
-			}
-		};
+		HSPResHandler resHandler = new HSPSocial$2(cb);
 
 		ReqAddInRelationList reqMsg = new ReqAddInRelationList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -427,20 +384,7 @@ public class HSPSocial {
 		// them.
 		final List<Long> fMemberNos = memberNos;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				// The caller's callback runs first. Remove-following listeners are notified
-				// afterwards, and only when the result value is 0.
-				cb.onMembersUnfollow(result);
-				if ( result.getValue() == 0 ) {
-					for ( HSPRemoveFollowingListener listener : sRemoveFollowingListenerSet ) {
-						listener.onFollowingRemove(fMemberNos);
-					}
-				}
-			}
-		};
+		HSPResHandler resHandler = new HSPSocial$3(cb, fMemberNos);
 
 		ReqDeleteInRelationList reqMsg = new ReqDeleteInRelationList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -482,19 +426,7 @@ public class HSPSocial {
 		// original list.
 		final List<Long> fMemberNos = memberNos;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				// Callback first; listeners only on a zero result.
-				cb.onMembersUnblock(result);
-				if ( result.getValue() == 0 ) {
-					for ( HSPRemoveBlockingListener listener : sRemoveBlockingListenerSet ) {
-						listener.onBlockingRemove(fMemberNos);
-					}
-				}
-			}
-		};
+		HSPResHandler resHandler = new HSPSocial$4(cb, fMemberNos);
 
 		ReqDeleteInRelationList reqMsg = new ReqDeleteInRelationList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -530,19 +462,7 @@ public class HSPSocial {
 
 		final HSPQueryFollowingMemberCountCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				// On failure the callback still receives 0, which looks like a real empty count,
-				// so callers must check result.
-				int count = 0;
-				if (result.getValue() == 0) {
-					count = ((RespHsp20GetRelationCount)(event.body())).count;
-				}
-				cb.onMemberCountReceive(count, result);
-			}
-		};
+		HSPResHandler resHandler = new HSPSocial$5(cb);
 
 		ReqGetRelationCount reqMsg = new ReqGetRelationCount();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -577,18 +497,7 @@ public class HSPSocial {
 
 		final HSPQueryBlockingMemberCountCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				// As in queryFollowingMemberCount, a failed query reports a count of 0.
-				int count = 0;
-				if (result.getValue() == 0) {
-					count = ((RespHsp20GetRelationCount)(event.body())).count;
-				}
-				cb.onMemberCountReceive(count, result);
-			}
-		};
+		HSPResHandler resHandler = new HSPSocial$6(cb);
 
 		ReqGetRelationCount reqMsg = new ReqGetRelationCount();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -623,20 +532,7 @@ public class HSPSocial {
 
 		final HSPQueryFollowingMembersCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				// An empty list is passed on failure, never null.
-				List<Long> memberNos = new ArrayList<Long>();
-				if (result.getValue() == 0) {
-					for(Long val : ((RespHsp20GetRelationList)event.body()).memberNoList) {
-						memberNos.add(val);
-					}
-				}
-				cb.onMembersReceive(memberNos, result);
-			}
-		};
+		HSPResHandler resHandler = new HSPSocialFollowingHandler(cb);
 
 		ReqGetRelationList reqMsg = new ReqGetRelationList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -675,19 +571,7 @@ public class HSPSocial {
 
 		final HSPQueryBlockingMembersCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				List<Long> memberNos = new ArrayList<Long>();
-				if (result.getValue() == 0) {
-					for(Long val : ((RespHsp20GetRelationList)event.body()).memberNoList) {
-						memberNos.add(val);
-					}
-				}
-				cb.onMembersReceive(memberNos, result);
-			}
-		};
+		HSPResHandler resHandler = new HSPSocialBlockingHandler(cb);
 
 		ReqGetRelationList reqMsg = new ReqGetRelationList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -725,19 +609,7 @@ public class HSPSocial {
 
 		final HSPQueryFollowersCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				List<Long> memberNos = new ArrayList<Long>();
-				if (result.getValue() == 0) {
-					for(Long val : ((RespHsp20GetFollowerList)event.body()).memberNoList) {
-						memberNos.add(val);
-					}
-				}
-				cb.onMembersReceive(memberNos, result);
-			}
-		};
+		HSPResHandler resHandler = new HSPSocialFollowersHandler(cb);
 
 		ReqGetFollowerList reqMsg = new ReqGetFollowerList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -776,19 +648,7 @@ public class HSPSocial {
 
 		final HSPQueryMembersRecommendedCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				List<Long> memberNos = new ArrayList<Long>();
-				if (result.getValue() == 0) {
-					for(Long val : ((RespHsp20GetSuggestedWhiteList)event.body()).memberNoList){
-						memberNos.add(val);
-					}
-				}
-				cb.onMembersReceive(memberNos, result);
-			}
-		};
+		HSPResHandler resHandler = new RecommendedMembersResHandler(cb);
 
 		ReqGetSuggestedWhiteList reqMsg = new ReqGetSuggestedWhiteList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -827,19 +687,7 @@ public class HSPSocial {
 
 		final HSPQueryMembersWithNicknameCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				List<Long> memberNos = new ArrayList<Long>();
-				if (result.getValue() == 0) {
-					for(Long val : ((RespHsp20SearchNickname)event.body()).memberNoList) {
-						memberNos.add(val);
-					}
-				}
-				cb.onMembersReceive(memberNos, result);
-			}
-		};
+		HSPResHandler resHandler = new NicknameSearchResHandler(cb);
 
 		ReqSearchNickname reqMsg = new ReqSearchNickname();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -878,19 +726,7 @@ public class HSPSocial {
 
 		final HSPQueryMembersPlayedGameCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				List<Long> memberNos = new ArrayList<Long>();
-				if (result.getValue() == 0) {
-					for(Long val : ((RespHsp20GetGameUserList)event.body()).memberNoList) {
-						memberNos.add(val);
-					}
-				}
-				cb.onMembersReceive(memberNos, result);
-			}
-		};
+		HSPResHandler resHandler = new PlayedGameMembersResHandler(cb);
 
 		ReqGetGameUserList reqMsg = new ReqGetGameUserList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -928,19 +764,7 @@ public class HSPSocial {
 
 		final HSPQueryFollowingMembersPlayedGameCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				List<Long> memberNos = new ArrayList<Long>();
-				if (result.getValue() == 0) {
-					for(Long val : ((RespHsp20GetWhiteListInGame)event.body()).memberNoList) {
-						memberNos.add(val);
-					}
-				}
-				cb.onMembersReceive(memberNos, result);
-			}
-		};
+		HSPResHandler resHandler = new FollowingPlayedGameMembersResHandler(cb);
 
 		ReqGetWhiteListInGame reqMsg = new ReqGetWhiteListInGame();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -979,27 +803,7 @@ public class HSPSocial {
 
 		final HSPQueryFollowingMemberIDsCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				// Both lists are always created, so the callback never sees null even on failure.
-				List<Long> memberNos = new ArrayList<Long>();
-				List<String> IDPIDs = new ArrayList<String>();
-				if (result.getValue() == 0) {
-					for(Long val : ((RespHsp20GetIdpIdOnWhiteList)event.body()).memberNoList) {
-						memberNos.add(val);
-					}
-					// The IDPID list is copied separately from the member list. A pairing between
-					// memberNos.get(i) and IDPIDs.get(i) holds only if the server returns both
-					// lists in the same order and length; nothing here checks that.
-					for(String val : ((RespHsp20GetIdpIdOnWhiteList)event.body()).idpIdList) {
-						IDPIDs.add(val);
-					}
-				}
-				cb.onMemberIDsReceive(memberNos, IDPIDs, result);
-			}
-		};
+		HSPResHandler resHandler = new HSPSocial$14(cb);
 
 		ReqGetIdpIdOnWhiteList reqMsg = new ReqGetIdpIdOnWhiteList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -1040,56 +844,7 @@ public class HSPSocial {
 
 		final HSPFollowMembersInAddressBookCB cb = callback;
 
-		ContactProvider.loadAllContacts(new ContactProvider.Listener() {
-
-			@Override
-			public void onCompleted() {
-				// The order of phoneNos matters: queryMembersWithPhoneNo pairs each response entry
-				// with the phone number at the same index.
-				List<String> phoneNos = ContactProvider.getAllPhoneNos();
-				List<Long> maskedPhoneNos = new ArrayList<Long>();
-				for (String phoneNo : phoneNos) {
-					// Each number is masked to an int, widened to long and sent in place of member
-					// numbers. The masked list must stay the same length and order as phoneNos for
-					// the pairing in the handler to line up.
-					maskedPhoneNos.add((long) EncryptUtil.maskPhoneNumber(phoneNo));
-				}
-
-				// look up members by phone number, then follow the ones found
-				queryMembersWithPhoneNo(phoneNos, maskedPhoneNos, new HSPQueryMembersWithPhoneNoCB() {
-
-					@Override
-					public void onMembersReceive(Map<String, Long> memberNosByPhoneNo, HSPResult result) {
-						// A failed lookup is reported straight to the callback, and no follow
-						// request is made.
-						if (result.getValue() != 0) {
-							cb.onMembersFollow(result);
-							return;
-						}
-						List<Long> memberNos = new ArrayList<Long>();
-						for (Long memberNo : memberNosByPhoneNo.values()) {
-							// Null and negative entries are skipped, so only non-negative values
-							// returned by the lookup are followed.
-							if (memberNo != null && memberNo >= 0) {
-								memberNos.add(memberNo);
-							}
-						}
-						// followMembers is called even when no contact matched, so an empty follow
-						// request is still sent.
-						followMembers(memberNos, new HSPFollowMembersCB() {
-
-							@Override
-							public void onMembersFollow(List<Long> followedMemberNos, HSPResult followResult) {
-								// The list of members actually followed is dropped. The caller
-								// only learns the outcome of the follow request, not who was
-								// added.
-								cb.onMembersFollow(followResult);
-							}
-						});
-					}
-				});
-			}
-		});
+		ContactProvider.loadAllContacts(new HSPSocial$15(cb));
 	}
 
 
@@ -1107,29 +862,7 @@ public class HSPSocial {
 		// The caller's phone list is captured so response entries can be matched back by index.
 		final List<String> fPhoneNos = phoneNos;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				// The map is always non-null and is empty on failure.
-				Map<String, Long> memberNosByPhoneNo = new HashMap<String, Long>();
-				if (result.getValue() == 0) {
-					List<Long> memberNoList = ((RespHsp20GetMemberPhoneNoList)event.body()).memberNoList;
-					// Pairing stops at the shorter of the two lists. For example, 5 phone numbers
-					// with 3 returned entries yield at most 3 map entries.
-					for (int i = 0; i < memberNoList.size() && i < fPhoneNos.size(); i++){
-						Long memberNo = memberNoList.get(i);
-						String phoneNo = fPhoneNos.get(i);
-						// Null phone numbers are skipped. If the same number appears twice, the
-						// entry at the later index overwrites the earlier one in the map.
-						if (phoneNo != null) {
-							memberNosByPhoneNo.put(phoneNo, memberNo);
-						}
-					}
-				}
-				cb.onMembersReceive(memberNosByPhoneNo, result);
-			}
-		};
+		HSPResHandler resHandler = new HSPSocial$16(cb, fPhoneNos);
 
 		ReqGetMemberPhoneNoList reqMsg = new ReqGetMemberPhoneNoList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -1166,15 +899,7 @@ public class HSPSocial {
 
 		final HSPSendRecommendingSMSCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				// This same handler also receives the local failure result below; it reads only
-				// result, so a null event is fine here.
-				cb.onSMSSend(result);
-			}
-		};
+		HSPResHandler resHandler = new HSPSocial$17(cb);
 
 		// A null receiver number never reaches the server and is reported through the handler.
 		if (receiverPhoneNo != null) {
@@ -1239,13 +964,7 @@ public class HSPSocial {
 
 		final HSPSendRecommendingEmailCB cb = callback;
 
-		HSPResHandler resHandler = new HSPResHandler() {
-
-			@Override
-			public void handleEvent(OnEventListener handler, HSPEvent event, HSPResult result) {
-				cb.onEmailSend(result);
-			}
-		};
+		HSPResHandler resHandler = new HSPSocial$18(cb);
 
 		// Unlike the SMS variant, the addresses are not checked here. Null or malformed values are
 		// left to serialization or the server.

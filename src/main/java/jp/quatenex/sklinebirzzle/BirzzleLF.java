@@ -616,6 +616,10 @@ builder.show();
 		// alarm while other ids stay independent.
 		mBirzzle.clearNotification(nID);
 		Intent i = new Intent(mContext, AlarmReceiver.class);
+		i.putExtra("id", nID);
+		i.putExtra("title", mTitle);
+		i.putExtra("content", mContent);
+		i.putExtra("vibrate", vibrate);
 		PendingIntent pi = PendingIntent.getBroadcast(mContext, nID, i, PendingIntent.FLAG_ONE_SHOT);
 
 		NotificationManager nm = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -782,7 +786,41 @@ builder.show();
 		mSpinner.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		mSpinner.setCancelable(false);
 		
-		PostInitialize();
+		mDownManager = new DownloadManager(mContext, this);
+		new Thread(new Runnable() {
+			public void run() {
+				final boolean bInfo = mDownManager.DownloadInfoFile();
+				final boolean bComplete = bInfo && mDownManager.CheckDownloadComplete(DownloadManager.mNewAppVersion);
+				if(bInfo && !bComplete)
+					mDownloadSize = mDownManager.CheckNewDownloadList();
+				runOnUiThread(new Runnable() {
+					public void run() {
+						if(!bInfo)
+							ShowAlertDialog(mStrings.getString(TextIdx.TEXT_FAILD_RETRIEVE_GAME_INFO_FILE.ordinal(), mLanguage), 9990);
+						else if(bComplete)
+							PostInitialize();
+						else
+							PrepareImageDownload();
+					}
+				});
+			}
+		}).start();
+	}
+
+	private void PrepareImageDownload()
+	{
+		mDownloadProgress = new ProgressDialog(mActivity);
+		mDownloadProgress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+		mDownloadProgress.setMax(100);
+		mDownloadProgress.setMessage(mStrings.getString(TextIdx.TEXT_DOWNLOADING.ordinal(), mLanguage));
+		mDownloadProgress.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {
+				ShowAskAlertDialog(mStrings.getString(TextIdx.TEXT_DO_NOT_STOP_DOWNLOAD.ordinal(), mLanguage), 9991);
+			}
+		});
+		mDownTask = new DownloadTask(mContext, mDownManager, handler, mLanguage);
+		String strInfo = mStrings.getString(TextIdx.TEXT_PROGRESS_DOWNLOAD_INFO.ordinal(), mLanguage);
+		ShowAskAlertDialog(String.format(strInfo, mDownloadSize / (1024f * 1024f)), 9990);
 	}
 
 	public void PostInitialize()
@@ -880,6 +918,7 @@ builder.show();
 				mGLView.onPause();
 			}
 		}
+		if(hspInterface != null) hspInterface.onPause();
 	}
 
 	@Override
@@ -1554,6 +1593,7 @@ builder.show();
 		// twitterInterface is created in PostInitialize, which must have run before any result
 		// arrives.
 		twitterInterface.onActivityResult(requestCode, resultCode, data);
+		hspInterface.onActivityResult(requestCode, resultCode, data);
 	}
 	
 	public static void ShowWagleLoginDialog(int nErrorCode)

@@ -67,6 +67,8 @@ public class DownloadManager {
 
 			String PATH = Environment.getExternalStorageDirectory()
 					+ "/LineBirzzle/.Images/";
+			mInfoPath = PATH + "DownloadInfo.JSON";
+			mPrevInfoPath = PATH + "PrevDownloadInfo.JSON";
 			File file = new File(PATH);
 			if (!file.exists()) {
 				file.mkdirs();

@@ -350,11 +350,10 @@ public final class FailedDataCacheManager {
     }
 
     /**
-     * Equality covers the outer instance, factor, extra data and the exact bits of the score.
-     * Because the outer instance is always the singleton, only the three fields decide. Comparing
+     * Equality covers factor, extra data and the exact bits of the score. Comparing
      * bits makes 0.0 and -0.0 unequal, and makes NaN equal to NaN.
      */
-    private class RankingData {
+    private static class RankingData implements java.io.Serializable {
     	private double mScore;
     	private int mFactor;
     	private String mExtraData;
@@ -365,15 +364,10 @@ public final class FailedDataCacheManager {
     		mExtraData = extraData;
     	}
 
-		private FailedDataCacheManager getOuterType() {
-			return FailedDataCacheManager.this;
-		}
-
 		@Override
 		public int hashCode() {
 			final int prime = 31;
 			int result = 1;
-			result = prime * result + getOuterType().hashCode();
 			result = prime * result + ((mExtraData == null) ? 0 : mExtraData.hashCode());
 			result = prime * result + mFactor;
 			long temp;
@@ -393,8 +387,6 @@ public final class FailedDataCacheManager {
 			if (getClass() != obj.getClass())
 				return false;
 			RankingData other = (RankingData) obj;
-			if (!getOuterType().equals(other.getOuterType()))
-				return false;
 			if (mExtraData == null) {
 				if (other.mExtraData != null)
 					return false;

@@ -249,12 +249,12 @@ public class HSPPhotoService {
     
     public void requestDownloadResizeImage(String resizeImageServerURL, String serverSrcURL, int width, int height, HSPHttpResHandler resHandler){
     	StringBuilder strBuilder = new StringBuilder(String.valueOf(resizeImageServerURL));
-    	// Width 100 and height 80 produce "<resizeServer>@?src=<src>&width=100&height=80&opt= 8";
+    	// Width 100 and height 80 produce "<resizeServer>@?src=<src>&width=100&height=80&opt=8";
     	// serverSrcURL is appended as given.
     	strBuilder.append("@?src=").append(serverSrcURL)
     			  .append("&width=").append(width)
     			  .append("&height=").append(height)
-    			  .append("&opt= 8");
+    			  .append("&opt=8");
     	
     	if (!pushPhotoRequest("GET", strBuilder.toString(), resHandler)) {
 			HSPResult hspError = HSPResult.getResult("PHOTOSERVICE", 61441);

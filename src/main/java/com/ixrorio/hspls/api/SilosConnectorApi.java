@@ -9,7 +9,7 @@ import com.ixrorio.hspls.model.MemberInfo;
 import com.ixrorio.hspls.model.OAuthData;
 import com.ixrorio.hspls.model.SessionKeyInfo;
 import com.ixrorio.hspls.model.XDR.HSPLSXDRClientAppMessage_v1_003;
-import com.ixrorio.hspls.model.XDR.XDRException;
+import XDR.XDRException;
 import com.ixrorio.hspls.util.ByteUtil;
 import com.ixrorio.hspls.util.DeviceInfoUtil;
 import com.ixrorio.hspls.util.Log;
@@ -714,9 +714,7 @@ class SilosConnectorApi {
         CompletionCallbackType loginCallback = SilosCallbackContainer.getLoginCallback();
         if (loginCallback != null) {
             Map<String, Object> callbackUserParam = new HashMap<String, Object>();
-            // Here retCode is a String, while normal results put an int under the same key, so
-            // callback consumers must accept both types.
-            callbackUserParam.put("retCode", "Common Error");
+            callbackUserParam.put("retCode", getErrorMessage(e).getResultCode());
             callbackUserParam.put("retString",  e.toString());
             loginCallback.callback(callbackUserParam);
         }
@@ -731,9 +729,7 @@ class SilosConnectorApi {
         CompletionCallbackType mappingCallback = SilosCallbackContainer.getMappingCallback();
         if (mappingCallback != null) {
             Map<String, Object> callbackUserParam = new HashMap<String, Object>();
-            // As in the login case, retCode is a String here, not the int that successful mapping
-            // results carry.
-            callbackUserParam.put("retCode", "Common Error");
+            callbackUserParam.put("retCode", getErrorMessage(e).getResultCode());
             callbackUserParam.put("retString",  e.toString());
             mappingCallback.callback(callbackUserParam);
         }

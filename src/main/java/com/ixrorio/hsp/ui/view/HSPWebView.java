@@ -89,7 +89,7 @@ public class HSPWebView extends WebViewBaseContainer {
         // The result stays null for an unknown action, or for gameplus and cscenter when the
         // locale is neither Korea nor Japan.
         String targetUrl = null;
-        if("message.list".equalsIgnoreCase(action)) {
+        if("message.list".equalsIgnoreCase(action) || action.startsWith("profile.")) {
             targetUrl = getHSPWebUi(action);
         } else if("gameplus".equalsIgnoreCase(action)) {
             if(HSPLocaleUtil.isKorea()) {

@@ -17,6 +17,6 @@ public final class AuthViewInitializer {
 		// Welcome screen hides top bar and bottom navigation; login reuses the generic web view
 		// without history.
 		HSPUiFactory.registerUiUri("auth.welcome", WelcomeView.class.getName(), "_topbarShow=false&_gnbShow=false");
-		HSPUiFactory.registerUiUri("auth.login", HSPWebView.class.getName(), "_gnbShow=false&history=false");
+		HSPUiFactory.registerUiUri("auth.login", HSPWebView.class.getName(), "_gnbShow=false&_history=false");
 	}
 }

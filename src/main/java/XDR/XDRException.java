@@ -1,0 +1,7 @@
+package XDR;
+
+public class XDRException extends Exception {
+	public XDRException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,4 @@
+package com.ixrorio.hsp.mhg;
+
+public interface GameData {
+}

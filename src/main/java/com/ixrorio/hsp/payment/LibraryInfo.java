@@ -1,0 +1,8 @@
+package com.ixrorio.hsp.payment;
+
+public class LibraryInfo {
+
+	public static boolean isReleaseVersion() {
+		return false;
+	}
+}

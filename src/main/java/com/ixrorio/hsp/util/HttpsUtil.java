@@ -1,0 +1,100 @@
+package com.ixrorio.hsp.util;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpDelete;
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpPut;
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.util.EntityUtils;
+
+public final class HttpsUtil {
+    private static final String TAG = "HttpsUtil";
+    private static final int TIMEOUT_MILLISEC = 10000;
+
+    private HttpsUtil() {
+    }
+
+    public enum Method {
+        GET,
+        POST,
+        PUT,
+        DELETE
+    }
+
+    public static String execute(String url, Method method, List<NameValuePair> requestData, String body,
+            int timeoutMillis, boolean isHttps) throws Exception {
+        HttpRequestBase request;
+        switch (method) {
+            case POST:
+                request = new HttpPost(url);
+                break;
+            case PUT:
+                request = new HttpPut(url);
+                break;
+            case DELETE:
+                request = new HttpDelete(url);
+                break;
+            default:
+                request = new HttpGet(url);
+                break;
+        }
+        if (request instanceof HttpEntityEnclosingRequestBase) {
+            if (requestData != null) {
+                ((HttpEntityEnclosingRequestBase) request).setEntity(new UrlEncodedFormEntity(requestData, "UTF-8"));
+            }
+            if (body != null) {
+                ((HttpEntityEnclosingRequestBase) request).setEntity(new StringEntity(body, "UTF-8"));
+            }
+        }
+
+        DefaultHttpClient httpclient = new DefaultHttpClient();
+        try {
+            HttpConnectionParams.setConnectionTimeout(httpclient.getParams(), timeoutMillis);
+            HttpConnectionParams.setSoTimeout(httpclient.getParams(), timeoutMillis);
+            Log.i(TAG, "execute: " + url);
+            HttpResponse response = httpclient.execute(request);
+            int statusCode = response.getStatusLine().getStatusCode();
+            if (statusCode != HttpStatus.SC_OK || response.getEntity() == null) {
+                Log.e(TAG, "http execute failed: " + statusCode);
+                return null;
+            }
+            String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            Log.i(TAG, "Url=" + url + "[Result: " + result + "]");
+            return result;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
+        }
+    }
+
+    public static String execute(String url, boolean isHttps) throws Exception {
+        return execute(url, Method.GET, null, null, TIMEOUT_MILLISEC, isHttps);
+    }
+
+    public static Map<String, Object> execute(String url, Map<String, String> parameterMap) throws Exception {
+        List<NameValuePair> requestData = new ArrayList<NameValuePair>();
+        if (parameterMap != null) {
+            for (Map.Entry<String, String> entry : parameterMap.entrySet()) {
+                requestData.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
+            }
+        }
+        return SimpleJsonParser.json2Map(execute(url, Method.POST, requestData, null, TIMEOUT_MILLISEC,
+                url.startsWith("https")));
+    }
+
+    public static String execute(String url) throws Exception {
+        return execute(url, url.startsWith("https"));
+    }
+}

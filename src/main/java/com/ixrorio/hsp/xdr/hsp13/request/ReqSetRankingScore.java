@@ -1,0 +1,111 @@
+package com.ixrorio.hsp.xdr.hsp13.request;
+
+import XDR.IMessage;
+import XDR.Translator.Serializer;
+import XDR.XDRException;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+public class ReqSetRankingScore implements IMessage {
+	public static final int nMsgID = 171045898;
+
+	public ReqHeader header = new ReqHeader();
+	public long memberNo;
+	public int gameNo;
+	public int rankingFactor;
+	public double rankingScore;
+	public String rankingExtra;
+	private boolean bSubMessageFlag = false;
+
+	public int GetID() {
+		return nMsgID;
+	}
+
+	public String GetName() {
+		return "ReqSetRankingScore";
+	}
+
+	public int GetLength() throws XDRException {
+		int nLength = 0;
+		if (!this.bSubMessageFlag) nLength = nLength + Serializer.GetIntLength(nMsgID);
+
+		nLength = nLength + Serializer.GetMessageLength(this.header);
+		nLength = nLength + Serializer.GetLongLength(this.memberNo);
+		nLength = nLength + Serializer.GetIntLength(this.gameNo);
+		nLength = nLength + Serializer.GetIntLength(this.rankingFactor);
+		nLength = nLength + Serializer.GetDoubleLength(this.rankingScore);
+		nLength = nLength + Serializer.GetStringLength(this.rankingExtra, "");
+		return nLength;
+	}
+
+	public void Save(OutputStream Stream) throws IOException, XDRException {
+		DataOutputStream SaveStream = new DataOutputStream(Stream);
+		if (!this.bSubMessageFlag) SaveStream.writeInt(nMsgID);
+
+		Serializer.SaveMessage(SaveStream, this.header);
+		Serializer.SaveLong(SaveStream, this.memberNo);
+		Serializer.SaveInt(SaveStream, this.gameNo);
+		Serializer.SaveInt(SaveStream, this.rankingFactor);
+		Serializer.SaveDouble(SaveStream, this.rankingScore);
+		Serializer.SaveString(SaveStream, this.rankingExtra, "");
+	}
+
+	public byte[] Save() throws IOException, XDRException {
+		byte[] Stream = new byte[GetLength()];
+		ByteBuffer SaveStream = ByteBuffer.wrap(Stream);
+		if (!this.bSubMessageFlag) SaveStream.putInt(nMsgID);
+
+		Serializer.SaveMessage(SaveStream, this.header);
+		Serializer.SaveLong(SaveStream, this.memberNo);
+		Serializer.SaveInt(SaveStream, this.gameNo);
+		Serializer.SaveInt(SaveStream, this.rankingFactor);
+		Serializer.SaveDouble(SaveStream, this.rankingScore);
+		Serializer.SaveString(SaveStream, this.rankingExtra, "");
+		return Stream;
+	}
+
+	public void Load(InputStream Stream) throws IOException, XDRException {
+		DataInputStream LoadStream = new DataInputStream(Stream);
+		if (!this.bSubMessageFlag) {
+			int nTempMsgID = LoadStream.readInt();
+			if (nMsgID != nTempMsgID) throw new XDRException("ReqSetRankingScore.Load() - Invalid message identifier");
+		}
+		Serializer.LoadMessage(LoadStream, this.header);
+		this.memberNo = Serializer.LoadLong(LoadStream);
+		this.gameNo = Serializer.LoadInt(LoadStream);
+		this.rankingFactor = Serializer.LoadInt(LoadStream);
+		this.rankingScore = Serializer.LoadDouble(LoadStream);
+		this.rankingExtra = Serializer.LoadString(LoadStream, "");
+	}
+
+	public int Load(byte[] Stream, int offset) throws IOException, XDRException {
+		if ((offset >= Stream.length) || (offset < 0)) throw new XDRException("ReqSetRankingScore.Load() - Invalid value of offset");
+		ByteBuffer LoadStream = ByteBuffer.wrap(Stream);
+		((Buffer) LoadStream).position(offset);
+		if (!this.bSubMessageFlag) {
+			int nTempMsgID = LoadStream.getInt();
+			if (nMsgID != nTempMsgID) throw new XDRException("ReqSetRankingScore.Load() - Invalid message identifier");
+		}
+		Serializer.LoadMessage(LoadStream, this.header);
+		this.memberNo = Serializer.LoadLong(LoadStream);
+		this.gameNo = Serializer.LoadInt(LoadStream);
+		this.rankingFactor = Serializer.LoadInt(LoadStream);
+		this.rankingScore = Serializer.LoadDouble(LoadStream);
+		this.rankingExtra = Serializer.LoadString(LoadStream, "");
+		return LoadStream.position() - offset;
+	}
+
+	public void SetSubMessageFlag(boolean bSubMessageFlag) {
+		this.bSubMessageFlag = bSubMessageFlag;
+	}
+
+	public boolean GetSubMessageFlag() {
+		return this.bSubMessageFlag;
+	}
+}

@@ -1,0 +1,93 @@
+package com.ixrorio.hsp.xdr.hsp13.response;
+
+import XDR.IMessage;
+import XDR.Translator.Serializer;
+import XDR.XDRException;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+public class PunishInfo implements IMessage {
+	public static final int nMsgID = 234340474;
+
+	public String punishCode;
+	public int punishCount;
+	public String punishValidDate;
+	private boolean bSubMessageFlag = false;
+
+	public int GetID() {
+		return nMsgID;
+	}
+
+	public String GetName() {
+		return "PunishInfo";
+	}
+
+	public int GetLength() throws XDRException {
+		int nLength = 0;
+		if (!this.bSubMessageFlag) nLength = nLength + Serializer.GetIntLength(nMsgID);
+
+		nLength = nLength + Serializer.GetStringLength(this.punishCode, "");
+		nLength = nLength + Serializer.GetIntLength(this.punishCount);
+		nLength = nLength + Serializer.GetStringLength(this.punishValidDate, "");
+		return nLength;
+	}
+
+	public void Save(OutputStream Stream) throws IOException, XDRException {
+		DataOutputStream SaveStream = new DataOutputStream(Stream);
+		if (!this.bSubMessageFlag) SaveStream.writeInt(nMsgID);
+
+		Serializer.SaveString(SaveStream, this.punishCode, "");
+		Serializer.SaveInt(SaveStream, this.punishCount);
+		Serializer.SaveString(SaveStream, this.punishValidDate, "");
+	}
+
+	public byte[] Save() throws IOException, XDRException {
+		byte[] Stream = new byte[GetLength()];
+		ByteBuffer SaveStream = ByteBuffer.wrap(Stream);
+		if (!this.bSubMessageFlag) SaveStream.putInt(nMsgID);
+
+		Serializer.SaveString(SaveStream, this.punishCode, "");
+		Serializer.SaveInt(SaveStream, this.punishCount);
+		Serializer.SaveString(SaveStream, this.punishValidDate, "");
+		return Stream;
+	}
+
+	public void Load(InputStream Stream) throws IOException, XDRException {
+		DataInputStream LoadStream = new DataInputStream(Stream);
+		if (!this.bSubMessageFlag) {
+			int nTempMsgID = LoadStream.readInt();
+			if (nMsgID != nTempMsgID) throw new XDRException("PunishInfo.Load() - Invalid message identifier");
+		}
+		this.punishCode = Serializer.LoadString(LoadStream, "");
+		this.punishCount = Serializer.LoadInt(LoadStream);
+		this.punishValidDate = Serializer.LoadString(LoadStream, "");
+	}
+
+	public int Load(byte[] Stream, int offset) throws IOException, XDRException {
+		if ((offset >= Stream.length) || (offset < 0)) throw new XDRException("PunishInfo.Load() - Invalid value of offset");
+		ByteBuffer LoadStream = ByteBuffer.wrap(Stream);
+		((Buffer) LoadStream).position(offset);
+		if (!this.bSubMessageFlag) {
+			int nTempMsgID = LoadStream.getInt();
+			if (nMsgID != nTempMsgID) throw new XDRException("PunishInfo.Load() - Invalid message identifier");
+		}
+		this.punishCode = Serializer.LoadString(LoadStream, "");
+		this.punishCount = Serializer.LoadInt(LoadStream);
+		this.punishValidDate = Serializer.LoadString(LoadStream, "");
+		return LoadStream.position() - offset;
+	}
+
+	public void SetSubMessageFlag(boolean bSubMessageFlag) {
+		this.bSubMessageFlag = bSubMessageFlag;
+	}
+
+	public boolean GetSubMessageFlag() {
+		return this.bSubMessageFlag;
+	}
+}

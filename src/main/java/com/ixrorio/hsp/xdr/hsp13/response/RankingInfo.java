@@ -1,0 +1,99 @@
+package com.ixrorio.hsp.xdr.hsp13.response;
+
+import XDR.IMessage;
+import XDR.Translator.Serializer;
+import XDR.XDRException;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+public class RankingInfo implements IMessage {
+	public static final int nMsgID = 206060202;
+
+	public int rankingFactor;
+	public byte rankingPeriod;
+	public String rankingName;
+	public String unitTxt;
+	private boolean bSubMessageFlag = false;
+
+	public int GetID() {
+		return nMsgID;
+	}
+
+	public String GetName() {
+		return "RankingInfo";
+	}
+
+	public int GetLength() throws XDRException {
+		int nLength = 0;
+		if (!this.bSubMessageFlag) nLength = nLength + Serializer.GetIntLength(nMsgID);
+
+		nLength = nLength + Serializer.GetIntLength(this.rankingFactor);
+		nLength = nLength + Serializer.GetByteLength(this.rankingPeriod);
+		nLength = nLength + Serializer.GetStringLength(this.rankingName, "");
+		nLength = nLength + Serializer.GetStringLength(this.unitTxt, "");
+		return nLength;
+	}
+
+	public void Save(OutputStream Stream) throws IOException, XDRException {
+		DataOutputStream SaveStream = new DataOutputStream(Stream);
+		if (!this.bSubMessageFlag) SaveStream.writeInt(nMsgID);
+
+		Serializer.SaveInt(SaveStream, this.rankingFactor);
+		Serializer.SaveByte(SaveStream, this.rankingPeriod);
+		Serializer.SaveString(SaveStream, this.rankingName, "");
+		Serializer.SaveString(SaveStream, this.unitTxt, "");
+	}
+
+	public byte[] Save() throws IOException, XDRException {
+		byte[] Stream = new byte[GetLength()];
+		ByteBuffer SaveStream = ByteBuffer.wrap(Stream);
+		if (!this.bSubMessageFlag) SaveStream.putInt(nMsgID);
+
+		Serializer.SaveInt(SaveStream, this.rankingFactor);
+		Serializer.SaveByte(SaveStream, this.rankingPeriod);
+		Serializer.SaveString(SaveStream, this.rankingName, "");
+		Serializer.SaveString(SaveStream, this.unitTxt, "");
+		return Stream;
+	}
+
+	public void Load(InputStream Stream) throws IOException, XDRException {
+		DataInputStream LoadStream = new DataInputStream(Stream);
+		if (!this.bSubMessageFlag) {
+			int nTempMsgID = LoadStream.readInt();
+			if (nMsgID != nTempMsgID) throw new XDRException("RankingInfo.Load() - Invalid message identifier");
+		}
+		this.rankingFactor = Serializer.LoadInt(LoadStream);
+		this.rankingPeriod = Serializer.LoadByte(LoadStream);
+		this.rankingName = Serializer.LoadString(LoadStream, "");
+		this.unitTxt = Serializer.LoadString(LoadStream, "");
+	}
+
+	public int Load(byte[] Stream, int offset) throws IOException, XDRException {
+		if ((offset >= Stream.length) || (offset < 0)) throw new XDRException("RankingInfo.Load() - Invalid value of offset");
+		ByteBuffer LoadStream = ByteBuffer.wrap(Stream);
+		((Buffer) LoadStream).position(offset);
+		if (!this.bSubMessageFlag) {
+			int nTempMsgID = LoadStream.getInt();
+			if (nMsgID != nTempMsgID) throw new XDRException("RankingInfo.Load() - Invalid message identifier");
+		}
+		this.rankingFactor = Serializer.LoadInt(LoadStream);
+		this.rankingPeriod = Serializer.LoadByte(LoadStream);
+		this.rankingName = Serializer.LoadString(LoadStream, "");
+		this.unitTxt = Serializer.LoadString(LoadStream, "");
+		return LoadStream.position() - offset;
+	}
+
+	public void SetSubMessageFlag(boolean bSubMessageFlag) {
+		this.bSubMessageFlag = bSubMessageFlag;
+	}
+
+	public boolean GetSubMessageFlag() {
+		return this.bSubMessageFlag;
+	}
+}

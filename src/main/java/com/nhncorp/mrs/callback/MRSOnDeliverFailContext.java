@@ -1,0 +1,10 @@
+package com.nhncorp.mrs.callback;
+
+import com.nhncorp.mrs.address.Address;
+
+public interface MRSOnDeliverFailContext {
+
+    Address getDestinationAddress();
+
+    byte[] getMessage();
+}

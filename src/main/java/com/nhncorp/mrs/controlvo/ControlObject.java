@@ -1,0 +1,4 @@
+package com.nhncorp.mrs.controlvo;
+
+public interface ControlObject {
+}

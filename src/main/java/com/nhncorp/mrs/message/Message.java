@@ -1,0 +1,10 @@
+package com.nhncorp.mrs.message;
+
+import java.io.Serializable;
+
+public interface Message extends Serializable {
+
+  byte[] getHeader();
+
+  byte[] getBody();
+}

@@ -1,0 +1,122 @@
+// Stand-in for the platform's payment servers (shop server and store gateway): orders stay unpaid unless a test sets paid.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.simple.JSONValue;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PaymentServer {
+    public static final int PORT = 10084;
+    public static volatile boolean paid;
+    private static HttpServer server;
+
+    public static synchronized void start() {
+        if (server != null) {
+            return;
+        }
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            server.createContext("/alpha/", PaymentServer::handle);
+            server.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<String, String>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        try (InputStream in = exchange.getRequestBody()) {
+            parse(new String(in.readAllBytes(), StandardCharsets.UTF_8), params);
+        }
+        Map<String, Object> reply = answer(exchange.getRequestURI().getPath(), params);
+        byte[] body = reply == null ? new byte[0] : JSONValue.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void parse(String encoded, Map<String, String> params) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static Map<String, Object> answer(String path, Map<String, String> params) {
+        Map<String, Object> reply = new LinkedHashMap<String, Object>();
+        reply.put("status", 0L);
+        reply.put("msg", "");
+        long memberNo = params.containsKey("memberNo") ? Long.parseLong(params.get("memberNo")) : 0;
+        switch (path) {
+            case "/alpha/shop/shop.nhn": {
+                String productId = params.get("prodId");
+                long orderSeq = PaymentItems.newOrder(memberNo, productId);
+                Map<String, Object> storeAddInfo = new LinkedHashMap<String, Object>();
+                storeAddInfo.put("appId", "STANDIN");
+                storeAddInfo.put("tid", "T" + orderSeq);
+                storeAddInfo.put("price", 100L);
+                storeAddInfo.put("prodName", productId);
+                reply.put("orderSeq", orderSeq);
+                reply.put("storeAddInfo", storeAddInfo);
+                return reply;
+            }
+            case "/alpha/sg/confirmOrder.nhn":
+            case "/alpha/sg/retryOrder.nhn":
+                if (!PaymentItems.confirm(Long.parseLong(params.get("orderSeq")), paid)) {
+                    reply.put("status", 1L);
+                    reply.put("msg", "not paid");
+                }
+                return reply;
+            case "/alpha/shop/checkitem.nhn":
+                reply.put("remain", PaymentItems.undelivered(memberNo) > 0 ? 0L : -1L);
+                return reply;
+            case "/alpha/shop/deliverStandAloneItem.nhn": {
+                List<String> orderSeqs = Arrays.asList(params.get("orderSeqList").replace("%7C", "|").split("\\|"));
+                List<String> delivered = new ArrayList<String>();
+                List<String> itemIds = new ArrayList<String>();
+                PaymentItems.deliver(memberNo, orderSeqs, delivered, itemIds);
+                List<Long> deliveredSeqs = new ArrayList<Long>();
+                for (String orderSeq : delivered) {
+                    deliveredSeqs.add(Long.valueOf(orderSeq));
+                }
+                reply.put("orderSeqList", deliveredSeqs);
+                reply.put("itemIdList", itemIds);
+                return reply;
+            }
+            case "/alpha/sg/ggsb/getBalance.nhn":
+                reply.put("balance", 0L);
+                return reply;
+            case "/alpha/shop/history.nhn":
+                reply.put("totalCount", 0L);
+                reply.put("orderHistory", new ArrayList<Object>());
+                return reply;
+            case "/alpha/sg/sendStatus.nhn":
+            case "/alpha/sg/ggsb/cancelOrder.nhn":
+            case "/alpha/shop/error.nhn":
+                return reply;
+            default:
+                return null;
+        }
+    }
+}
