@@ -26,6 +26,7 @@ public class PromotionServer {
     public static final int PORT = 10085;
     public static final String BASE = "http://127.0.0.1:" + PORT;
     public static final String PROMOTED_PACKAGE = "jp.quatenex.sklinebirzzleplus";
+    private static final String API = "/alpha/cgp/";
     private static final long PROMOTION_ID = 1;
     private static final Set<String> completed = new HashSet<String>();
     private static HttpServer server;
@@ -40,6 +41,12 @@ public class PromotionServer {
             server.start();
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    public static void clearCompletions() {
+        synchronized (completed) {
+            completed.clear();
         }
     }
 
@@ -58,7 +65,7 @@ public class PromotionServer {
         String member = params.get("memberNo");
         String type = "application/json; charset=UTF-8";
         byte[] body;
-        if (path.endsWith("/checkPromotion.nhn")) {
+        if (path.equals(API + "checkPromotion.nhn")) {
             boolean reward;
             synchronized (completed) {
                 reward = !completed.contains(member + ":" + PROMOTION_ID);
@@ -71,12 +78,12 @@ public class PromotionServer {
             reply.put("promoInfo", info(false));
             reply.put("rewardInfo", info(true));
             body = JSONValue.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
-        } else if (path.endsWith("/completePromotion.nhn")) {
+        } else if (path.equals(API + "completePromotion.nhn")) {
             synchronized (completed) {
                 completed.add(member + ":" + params.get("promotionId"));
             }
             body = "{\"result\":0}".getBytes(StandardCharsets.UTF_8);
-        } else if (path.endsWith("/reportBI.nhn")) {
+        } else if (path.equals(API + "reportBI.nhn")) {
             body = "{\"result\":0}".getBytes(StandardCharsets.UTF_8);
         } else if (path.endsWith(".png")) {
             type = "image/png";
@@ -110,7 +117,7 @@ public class PromotionServer {
         info.put("bannerPortUrl", BASE + "/banner_port.png");
         info.put("gameAndroidstoreUrl", "market://details?id=" + PROMOTED_PACKAGE);
         info.put("typeCode", 1L);
-        info.put("packageName", PROMOTED_PACKAGE);
+        info.put("packageName", PROMOTED_PACKAGE + "/.BirzzleLF");
         info.put("bubbleText", "Try Birzzle Plus!");
         info.put("rewardBeforePromotion", true);
         if (reward) {

@@ -296,7 +296,6 @@ public class HSPSocial {
 	public static void followMembers(List<Long> memberNos, HSPFollowMembersCB callback) {
 		Log.i(TAG, "followMembers");
 
-		// A final copy is needed so the anonymous handler below can capture the callback.
 		final HSPFollowMembersCB cb = callback;
 
 		HSPResHandler resHandler = new FollowMembersResHandler(cb);

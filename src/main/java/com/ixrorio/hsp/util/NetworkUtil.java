@@ -47,7 +47,7 @@ public final class NetworkUtil {
 		ConnectivityManager connManager = (ConnectivityManager) (ResourceUtil.getContext().getSystemService(Context.CONNECTIVITY_SERVICE));
 		NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		
-		if (wifi.isConnected()) {
+		if (wifi != null && wifi.isConnected()) {
 			blRet = true;
 		}
 

@@ -21,6 +21,7 @@ import com.ixrorio.hsp.core.HSPThreadPoolManager;
 import com.ixrorio.hsp.ui.HSPUiFactory;
 import com.ixrorio.hsp.ui.HSPUiLauncher;
 import com.ixrorio.hsp.ui.HSPUiUri;
+import com.ixrorio.hsp.ui.ResourceUtil;
 import com.ixrorio.hsp.ui.UiThreadUtil;
 import com.ixrorio.hsp.util.AppUtil;
 import com.ixrorio.hsp.util.Log;
@@ -84,7 +85,9 @@ public class CGPService {
 				if (cgpResponse != null) {
 					result = HSPResult.getSuccessResult(DOMAIN);
 					PromotionInfo info = PromotionProcessor.getPromotionInfo(check, cgpResponse);
-					PromotionProcessor.checkRewardDB(context, check, info);
+					if (PromotionProcessor.checkRewardDB(context, check, info)) {
+						info = getPromotionInfo();
+					}
 					if (PromotionProcessor.checkReportImpression(check, cgpResponse, info)) {
 						if (check.isRewardCheck()) {
 							state = PromotionState.CGP_REWARD_REQUIRED;
@@ -125,7 +128,8 @@ public class CGPService {
 		}
 		final String promotionId = String.valueOf(info.getPromotionId());
 		String memberNo = String.valueOf(HSPCore.getInstance().getMemberNo());
-		boolean saved = CGPDBManager.getInstance().insertOrUpdate(context, new CGPDBObject(promotionId, memberNo, 1));
+		boolean saved = CGPDBManager.getInstance().insertOrUpdate(ResourceUtil.getContext(),
+				new CGPDBObject(promotionId, memberNo, 1));
 		Map<String, String> parameterMap = getParameterMap();
 		parameterMap.put("promotionId", promotionId);
 		sendToServer(new HttpRequest(getServerUrl("/completePromotion.nhn"), parameterMap));

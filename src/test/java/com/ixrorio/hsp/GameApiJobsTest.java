@@ -1,0 +1,210 @@
+package com.ixrorio.hsp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import com.ixrorio.hsp.HSPDetailedProfile.HSPGender;
+import com.ixrorio.hsp.HSPRanking.HSPRankingPeriod;
+import com.ixrorio.hsp.HSPRanking.HSPRankingScope;
+import com.ixrorio.hspls.api.ClientConnectorEx;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.GameApiServer;
+import standin.LaunchingServer;
+import standin.SilosServer;
+import standin.StatisticsServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameApiJobsTest {
+    private static final int GAME_NO = 1001;
+    private long me;
+
+    @Before
+    public void login() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        LaunchingServer.start();
+        SilosServer.start();
+        GameApiServer.start();
+        StatisticsServer.start();
+        if (HSPCore.getInstance() == null) {
+            assertTrue(HSPCore.createInstance(RuntimeEnvironment.getApplication(), GAME_NO, "BIRZZLE", "2.00"));
+        }
+        if (HSPCore.getInstance().getState() != HSPState.HSP_STATE_ONLINE) {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            assertTrue(ok(call(r -> HSPCore.getInstance().login(activity, false, (result, playable) -> r.accept(new Object[] {result})))));
+        }
+        me = HSPCore.getInstance().getMemberNo();
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Object[] call(Consumer<Consumer<Object[]>> request) {
+        AtomicReference<Object[]> answer = new AtomicReference<Object[]>();
+        request.accept(answer::set);
+        idleUntil(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    private static boolean ok(Object[] answer) {
+        return ((HSPResult) answer[answer.length - 1]).isSuccess();
+    }
+
+    private long otherMember() {
+        assertTrue(ok(call(r -> HSPCore.getInstance().logout(result -> r.accept(new Object[] {result})))));
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        String device = telephony.getDeviceId();
+        shadowOf(telephony).setDeviceId("other-device");
+        ClientConnectorEx connector = new ClientConnectorEx(RuntimeEnvironment.getApplication(), GAME_NO, "127.0.0.1", SilosServer.PORT, "2.00", "JG", "1.3");
+        connector.initialize();
+        assertEquals(0, connector.deviceLogin().getResultCode());
+        long other = connector.getLoginMemberInfo().memberNo_;
+        connector.logout();
+        shadowOf(telephony).setDeviceId(device);
+        login();
+        return other;
+    }
+
+    @Test
+    public void profileReadsBackWhatWasReported() {
+        HSPMyProfile profile = (HSPMyProfile) call(r -> HSPMyProfile.loadMyProfile((p, result) -> r.accept(new Object[] {p, result})))[0];
+        assertTrue(ok(call(r -> profile.reportNickname("nick" + me, result -> r.accept(new Object[] {result})))));
+        assertTrue(ok(call(r -> profile.reportTodayWords("hello", result -> r.accept(new Object[] {result})))));
+        assertTrue(ok(call(r -> profile.reportGender(HSPGender.HSP_GENDER_FEMALE, result -> r.accept(new Object[] {result})))));
+        assertTrue(ok(call(r -> profile.reportGameUserData("level=3", result -> r.accept(new Object[] {result})))));
+        assertTrue(ok(call(r -> profile.requestCertificationNo("010-1234-5678", result -> r.accept(new Object[] {result})))));
+        assertTrue(ok(call(r -> profile.reportPhoneNo(GameApiServer.certificationNo(me), result -> r.accept(new Object[] {result})))));
+
+        HSPMyProfile loaded = (HSPMyProfile) call(r -> HSPMyProfile.loadMyProfile((p, result) -> r.accept(new Object[] {p, result})))[0];
+        assertEquals("nick" + me, loaded.getNickname());
+        assertEquals("01012345678", loaded.getPhoneNo());
+        assertTrue(ok(call(r -> loaded.loadDetailedProfile((p, result) -> r.accept(new Object[] {p, result})))));
+        assertEquals("hello", loaded.getDetailedProfile().getTodayWords());
+        assertEquals(HSPGender.HSP_GENDER_FEMALE, loaded.getDetailedProfile().getGender());
+        assertEquals("level=3", loaded.getDetailedProfile().getGameUserData());
+    }
+
+    @Test
+    public void nonzeroAnswerStatusReachesTheCallbackAsFailedResult() {
+        HSPMyProfile profile = (HSPMyProfile) call(r -> HSPMyProfile.loadMyProfile((p, result) -> r.accept(new Object[] {p, result})))[0];
+        HSPResult result = (HSPResult) call(r -> profile.reportPhoneNo(0, res -> r.accept(new Object[] {res})))[0];
+        assertFalse(result.isSuccess());
+        assertEquals("MASHUP", result.getDomain());
+        assertEquals(GameApiServer.FAILED, result.getCode());
+    }
+
+    @Test
+    public void socialFollowsBlocksAndFindsMembers() {
+        long other = otherMember();
+        assertEquals(me, HSPCore.getInstance().getMemberNo());
+        List<Long> members = Collections.singletonList(other);
+        assertTrue(ok(call(r -> HSPSocial.followMembers(members, (nos, result) -> r.accept(new Object[] {nos, result})))));
+        assertTrue(((List<?>) call(r -> HSPSocial.queryFollowingMembers(0, 100, (nos, result) -> r.accept(new Object[] {nos, result})))[0]).contains(other));
+        assertTrue(((List<?>) call(r -> HSPSocial.queryMembersWithNickname("member" + other, 0, 10, (nos, result) -> r.accept(new Object[] {nos, result})))[0]).contains(other));
+
+        assertTrue(ok(call(r -> HSPSocial.blockMembers(members, (nos, result) -> r.accept(new Object[] {nos, result})))));
+        assertFalse(((List<?>) call(r -> HSPSocial.queryFollowingMembers(0, 100, (nos, result) -> r.accept(new Object[] {nos, result})))[0]).contains(other));
+        int blocked = (Integer) call(r -> HSPSocial.queryBlockingMemberCount((count, result) -> r.accept(new Object[] {count, result})))[0];
+        assertTrue(ok(call(r -> HSPSocial.unblockMembers(members, result -> r.accept(new Object[] {result})))));
+        assertEquals(blocked - 1, (int) (Integer) call(r -> HSPSocial.queryBlockingMemberCount((count, result) -> r.accept(new Object[] {count, result})))[0]);
+    }
+
+    @Test
+    public void messagesAndPacketsReachTheReceiver() {
+        AtomicReference<HSPMessage> pushed = new AtomicReference<HSPMessage>();
+        AtomicReference<byte[]> packet = new AtomicReference<byte[]>();
+        HSPMessage.HSPReceiveMessageListener messageListener = pushed::set;
+        HSPMessage.HSPReceivePacketListener packetListener = (type, gameNo, memberNo, data) -> packet.set(data);
+        HSPMessage.addMessageReceiveListener(messageListener);
+        HSPMessage.addPacketReceiveListener(packetListener);
+        try {
+            HSPMessage sent = (HSPMessage) call(r -> HSPMessage.sendTextMessage(me, "hi there", (m, result) -> r.accept(new Object[] {m, result})))[0];
+            assertTrue(ok(call(r -> HSPMessage.sendPacket(me, 3, new byte[] {1, 2, 3}, result -> r.accept(new Object[] {result})))));
+            idleUntil(() -> pushed.get() != null && packet.get() != null);
+            assertEquals("hi there", pushed.get().getContent());
+            assertArrayEquals(new byte[] {1, 2, 3}, packet.get());
+
+            List<?> loaded = (List<?>) call(r -> HSPMessage.loadMessagesFromMessageNo(sent.getMessageNo(), 10, (list, result) -> r.accept(new Object[] {list, result})))[0];
+            assertEquals("hi there", ((HSPMessage) loaded.get(0)).getContent());
+            assertEquals(0, (int) (Integer) call(r -> HSPMessage.queryNewMessageCount((count, result) -> r.accept(new Object[] {count, result})))[0]);
+        } finally {
+            HSPMessage.removeMessageReceiveListener(messageListener);
+            HSPMessage.removePacketReceiveListener(packetListener);
+        }
+    }
+
+    @Test
+    public void rankingShowsTheReportedScore() {
+        assertTrue(ok(call(r -> HSPRanking.reportRankingScore(123.5, 7, "x", result -> r.accept(new Object[] {result})))));
+        HSPRanking ranking = (HSPRanking) call(r -> HSPRanking.loadRanking(GAME_NO, 7, (rk, result) -> r.accept(new Object[] {rk, result})))[0];
+        assertEquals(4, ranking.getPeriods().size());
+        Object[] scores = call(r -> ranking.queryScoresByScope(HSPRankingScope.HSP_RANKINGSCOPE_ALL, HSPRankingPeriod.HSP_RANKINGPERIOD_TOTAL, 0, 10,
+                (mine, list, result) -> r.accept(new Object[] {mine, list, result})));
+        assertEquals(123.5, ((HSPScore) scores[0]).getScore(), 0);
+        assertEquals(1, ((HSPScore) scores[0]).getGrade());
+        assertEquals(me, ((HSPScore) ((List<?>) scores[1]).get(0)).getMemberNo());
+    }
+
+    @Test
+    public void achievementsShowWhatWasReported() {
+        assertTrue(ok(call(r -> HSPAchievement.reportAchievement("first-clear", result -> r.accept(new Object[] {result})))));
+        List<?> list = (List<?>) call(r -> HSPAchievement.loadAchievements(GAME_NO, me,
+                (items, count, start, size, space, result) -> r.accept(new Object[] {items, result})))[0];
+        HSPAchievement achievement = (HSPAchievement) list.get(0);
+        assertEquals("first-clear", achievement.getAchievementID());
+        assertTrue(achievement.isAchieved());
+        Object[] info = call(r -> HSPAchievement.loadAchievedInfo(GAME_NO, me, (score, count, result) -> r.accept(new Object[] {score, count, result})));
+        assertEquals(1, (int) (Integer) info[1]);
+    }
+
+    @Test
+    public void gamesAndGameLogsShowThePlayedGame() {
+        List<?> games = (List<?>) call(r -> HSPGame.loadGames(Arrays.asList(GAME_NO), (list, result) -> r.accept(new Object[] {list, result})))[0];
+        assertTrue(((HSPGame) games.get(0)).isSupported());
+        List<?> logs = (List<?>) call(r -> HSPGameLog.loadGameLogs(Arrays.asList(GAME_NO), me, (list, result) -> r.accept(new Object[] {list, result})))[0];
+        assertEquals(GAME_NO, ((HSPGameLog) logs.get(0)).getGameNo());
+        assertNotNull(((HSPGameLog) logs.get(0)).getFirstPlayedDate());
+    }
+
+    @Test
+    public void statisticsReachTheStatisticsServer() {
+        assertTrue(ok(call(r -> HSPBip.reportConnectedInfo(result -> r.accept(new Object[] {result})))));
+        assertTrue(ok(call(r -> HSPBip.reportInflowStep(3, result -> r.accept(new Object[] {result})))));
+        assertTrue(ok(call(r -> HSPBip.reportGameMetaInfo("stage", Collections.singletonMap("lv", "2"), result -> r.accept(new Object[] {result})))));
+        String reports = StatisticsServer.REPORTS.toString();
+        System.out.println("REPORTS " + reports);
+        assertTrue(reports.contains("/rta?sub=s_stct"));
+        assertTrue(reports.contains("step=3"));
+        assertTrue(reports.contains("type=stage") && reports.contains("lv=2"));
+    }
+}

@@ -1,0 +1,174 @@
+package com.ixrorio.hsp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.GameApiServer;
+import standin.LaunchingServer;
+import standin.SilosServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HSPCoreTest {
+    private HSPCore core;
+    private HSPConfiguration configuration;
+    private String addressLaunching;
+    private long lncRefreshTimeInterval;
+    private long suspendDelayTime;
+
+    @Before
+    public void setUp() {
+        LaunchingServer.start();
+        SilosServer.start();
+        GameApiServer.start();
+        if (HSPCore.getInstance() == null) {
+            assertTrue(HSPCore.createInstance(RuntimeEnvironment.getApplication(), 1001, "BIRZZLE", "2.00"));
+        }
+        core = HSPCore.getInstance();
+        configuration = core.getConfiguration();
+        addressLaunching = configuration.getAddressLaunching();
+        lncRefreshTimeInterval = configuration.getLncRefreshTimeInterval();
+        suspendDelayTime = configuration.getSuspendDelayTime();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        configuration.setAddressLaunching(addressLaunching);
+        configuration.setLncRefreshTimeInterval(lncRefreshTimeInterval);
+        configuration.setSuspendDelayTime(suspendDelayTime);
+        if (core.getState() == HSPState.HSP_STATE_ONLINE) {
+            logout();
+        }
+    }
+
+    private static HSPResult await(AtomicReference<HSPResult> result) throws InterruptedException {
+        for (int i = 0; i < 300 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(result.get());
+        return result.get();
+    }
+
+    private HSPResult login() throws InterruptedException {
+        final AtomicReference<HSPResult> result = new AtomicReference<HSPResult>();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        core.login(activity, false, new HSPCore.HSPLoginCB() {
+            public void onLogin(HSPResult loginResult, boolean isPlayable) {
+                result.set(loginResult);
+            }
+        });
+        return await(result);
+    }
+
+    private HSPResult logout() throws InterruptedException {
+        final AtomicReference<HSPResult> result = new AtomicReference<HSPResult>();
+        core.logout(new HSPCore.HSPLogoutCB() {
+            public void onLogout(HSPResult logoutResult) {
+                result.set(logoutResult);
+            }
+        });
+        return await(result);
+    }
+
+    @Test
+    public void loginReachesOnlineWithMemberNoAndTicket() throws Exception {
+        assertTrue(login().isSuccess());
+        assertEquals(HSPState.HSP_STATE_ONLINE, core.getState());
+        assertTrue(core.getMemberNo() > 0);
+        assertFalse(core.getTicket().isEmpty());
+    }
+
+    @Test
+    public void loadServicePropertiesReadsLaunchingStateAndServerAddress() throws Exception {
+        final AtomicReference<HSPResult> result = new AtomicReference<HSPResult>();
+        core.getServiceProperties().loadServiceProperties(new HSPServiceProperties.HSPLoadServicePropertiesCB() {
+            public void onServicePropertiesLoad(HSPResult loadResult) {
+                result.set(loadResult);
+            }
+        });
+        assertTrue(await(result).isSuccess());
+        assertEquals(HSPServiceProperties.HSPLaunchingState.HSP_LAUNCHINGSTATE_OK,
+                core.getServiceProperties().getLaunchingState());
+        assertEquals("127.0.0.1:" + SilosServer.PORT,
+                core.getServiceProperties().getServerAddress(HSPServiceProperties.HSPServerName.HSP_SERVERNAME_SILOS));
+    }
+
+    @Test
+    public void suspendThenLoginResumesTheSameMember() throws Exception {
+        assertTrue(login().isSuccess());
+        long memberNo = core.getMemberNo();
+        configuration.setSuspendDelayTime(10);
+        final AtomicReference<HSPResult> result = new AtomicReference<HSPResult>();
+        core.suspend(new HSPCore.HSPSuspendCB() {
+            public void onSuspend(HSPResult suspendResult) {
+                result.set(suspendResult);
+            }
+        });
+        assertTrue(await(result).isSuccess());
+        assertEquals(HSPState.HSP_STATE_OFFLINE, core.getState());
+
+        assertTrue(login().isSuccess());
+        assertEquals(HSPState.HSP_STATE_ONLINE, core.getState());
+        assertEquals(memberNo, core.getMemberNo());
+    }
+
+    @Test
+    public void logoutGoesOffline() throws Exception {
+        assertTrue(login().isSuccess());
+        long memberNo = core.getMemberNo();
+        HSPResult result = logout();
+        assertTrue(result.isSuccess());
+        assertEquals("LOGINSERVICE", result.getDomain());
+        assertEquals(HSPState.HSP_STATE_OFFLINE, core.getState());
+    }
+
+    @Test
+    public void resetAccountGivesANewMemberAtTheNextLogin() throws Exception {
+        assertTrue(login().isSuccess());
+        long memberNo = core.getMemberNo();
+        final AtomicReference<HSPResult> result = new AtomicReference<HSPResult>();
+        core.resetAccount(new HSPCore.HSPResetAccountCB() {
+            public void onAccountReset(HSPResult resetResult) {
+                result.set(resetResult);
+            }
+        });
+        assertTrue(await(result).isSuccess());
+        assertEquals(HSPState.HSP_STATE_OFFLINE, core.getState());
+
+        assertTrue(login().isSuccess());
+        assertNotEquals(memberNo, core.getMemberNo());
+    }
+
+    @Test
+    public void loginWithLaunchingServerDownFails() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            port = socket.getLocalPort();
+        }
+        configuration.setAddressLaunching("http://127.0.0.1:" + port + "/hsp/lnc/");
+        configuration.setLncRefreshTimeInterval(0);
+        HSPResult result = login();
+        assertEquals("LOGINSERVICE", result.getDomain());
+        assertEquals(4098, result.getCode());
+        assertEquals(HSPState.HSP_STATE_OFFLINE, core.getState());
+    }
+}

@@ -1,0 +1,191 @@
+package com.ixrorio.hsp.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.feelingk.iap.IAPTestStore;
+import com.ixrorio.hsp.HSPCore;
+import com.ixrorio.hsp.HSPResult;
+import com.ixrorio.hsp.HSPState;
+import com.ixrorio.hsp.payment.core.PaymentService;
+import com.ixrorio.hsp.ui.activity.payment.TStoreIAPActivity;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.GameApiServer;
+import standin.LaunchingServer;
+import standin.PaymentServer;
+import standin.SilosServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScratchPaymentTest {
+    private Activity activity;
+
+    @Before
+    public void login() throws Exception {
+        LaunchingServer.start();
+        SilosServer.start();
+        GameApiServer.start();
+        PaymentServer.start();
+        if (HSPCore.getInstance() == null) {
+            assertTrue(HSPCore.createInstance(RuntimeEnvironment.getApplication(), 1001, "BIRZZLE", "2.00"));
+        }
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final AtomicReference<HSPResult> result = new AtomicReference<HSPResult>();
+        HSPCore.getInstance().login(activity, false, new HSPCore.HSPLoginCB() {
+            public void onLogin(HSPResult loginResult, boolean isPlayable) {
+                result.set(loginResult);
+            }
+        });
+        assertTrue(await(result::get).isSuccess());
+        PaymentService.unregisterPaymentService();
+    }
+
+    @After
+    public void reset() throws Exception {
+        IAPTestStore.setPaid(false);
+        PaymentServer.paid = false;
+        HSPCore.getInstance().getConfiguration().setStoreId("TS");
+        PaymentService.unregisterPaymentService();
+        if (HSPCore.getInstance().getState() == HSPState.HSP_STATE_ONLINE) {
+            final AtomicReference<HSPResult> result = new AtomicReference<HSPResult>();
+            HSPCore.getInstance().logout(new HSPCore.HSPLogoutCB() {
+                public void onLogout(HSPResult logoutResult) {
+                    result.set(logoutResult);
+                }
+            });
+            await(result::get);
+        }
+    }
+
+    private static <T> T await(Callable<T> value) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T got = value.call();
+            if (got != null && !Boolean.FALSE.equals(got)) {
+                return got;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private int purchase(String productId) throws Exception {
+        final AtomicReference<HSPResult> result = new AtomicReference<HSPResult>();
+        HSPPayment.purchase(activity, productId, new HSPPayment.PurchaseCB() {
+            public void onPurchase(HSPResult purchaseResult, Object nspcspResult) {
+                result.set(purchaseResult);
+            }
+        });
+        Intent intent = await(() -> shadowOf(activity).getNextStartedActivity());
+        final ActivityController<TStoreIAPActivity> store = Robolectric.buildActivity(TStoreIAPActivity.class, intent).setup();
+        await(() -> store.get().isFinishing());
+        store.pause().stop().destroy();
+        return await(result::get).getCode();
+    }
+
+    @Test
+    public void scratchJobs() throws Exception {
+
+        IAPTestStore.setPaid(true);
+        PaymentServer.paid = true;
+        assertEquals(0, purchase("gem.x"));
+        final AtomicReference<Object> exists = new AtomicReference<Object>();
+        HSPPayment.checkUndeliveredProducts(activity, new HSPPayment.CheckUndeliveredProductsCB() {
+            public void onCheckUndeliveredProducts(HSPResult result, Object o, boolean e) {
+                exists.set(result.getCode() + ":" + e);
+            }
+        });
+        System.out.println("SCRATCH check=" + await(exists::get));
+        final AtomicReference<Object> count = new AtomicReference<Object>();
+        HSPPayment.checkItems(activity, new HSPPayment.CheckItemsCB() {
+            public void onCheckItems(HSPResult result, Object o, int n) {
+                count.set(result.getCode() + ":" + n);
+            }
+        });
+        System.out.println("SCRATCH checkItems=" + await(count::get));
+        System.out.println("SCRATCH close=" + HSPPayment.closePaymentService());
+        HSPCore.getInstance().getConfiguration().setStoreId("TEST");
+        PaymentService.unregisterPaymentService();
+        final AtomicReference<HSPResult> result = new AtomicReference<HSPResult>();
+        HSPPayment.purchase(activity, "gem.test", new HSPPayment.PurchaseCB() {
+            public void onPurchase(HSPResult purchaseResult, Object nspcspResult) {
+                result.set(purchaseResult);
+            }
+        });
+        android.app.AlertDialog dialog = await(() -> (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        System.out.println("SCRATCH test store=" + await(result::get).getCode());
+        exists.set(null);
+        HSPPayment.checkUndeliveredProducts(activity, new HSPPayment.CheckUndeliveredProductsCB() {
+            public void onCheckUndeliveredProducts(HSPResult r, Object o, boolean e) {
+                exists.set(r.getCode() + ":" + e);
+            }
+        });
+        System.out.println("SCRATCH check2=" + await(exists::get));
+    }
+
+    @Test
+    public void purchaseEndsUnpaidByDefault() throws Exception {
+        assertEquals(9, purchase("gem.unpaid"));
+    }
+
+    @Test
+    public void paidPurchaseCompletesAndItemIsDelivered() throws Exception {
+        IAPTestStore.setPaid(true);
+        PaymentServer.paid = true;
+        assertEquals(0, purchase("gem.paid"));
+        final AtomicReference<List<String>> items = new AtomicReference<List<String>>();
+        HSPPayment.requestItems(activity, new HSPPayment.RequestItemsCB() {
+            public void onRequestItems(HSPResult result, Object nspcspResult, List<String> list) {
+                items.set(list);
+            }
+        });
+        assertEquals(Arrays.asList("gem.paid"), await(items::get));
+    }
+
+    @Test
+    public void requestUndeliveredProductsReturnsTheProductOfAPaidOrder() throws Exception {
+        IAPTestStore.setPaid(true);
+        PaymentServer.paid = true;
+        purchase("gem.undelivered");
+        final AtomicReference<List<String>> items = new AtomicReference<List<String>>();
+        HSPPayment.requestUndeliveredProducts(activity, new HSPPayment.RequestUndeliveredProductsCB() {
+            public void onRequestUndeliveredProducts(HSPResult result, Object nspcspResult, List<String> list) {
+                items.set(list);
+            }
+        });
+        assertEquals(Arrays.asList("gem.undelivered"), await(items::get));
+    }
+
+    @Test
+    public void unsupportedStoreFailsWithItsCode() throws Exception {
+        HSPCore.getInstance().getConfiguration().setStoreId("OL");
+        PaymentService.unregisterPaymentService();
+        final AtomicReference<HSPResult> result = new AtomicReference<HSPResult>();
+        HSPPayment.purchase(activity, "gem", new HSPPayment.PurchaseCB() {
+            public void onPurchase(HSPResult purchaseResult, Object nspcspResult) {
+                result.set(purchaseResult);
+            }
+        });
+        assertEquals(0x81002, await(result::get).getCode());
+    }
+}

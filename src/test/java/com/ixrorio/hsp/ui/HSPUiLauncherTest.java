@@ -1,0 +1,181 @@
+package com.ixrorio.hsp.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.ixrorio.hsp.HSPCore;
+import com.ixrorio.hsp.HSPResult;
+import com.ixrorio.hsp.HSPState;
+import com.ixrorio.hsp.HSPWebClient;
+import com.ixrorio.hspls.model.XDR.HSPLSXDRClientAppMessage_v1_003.HSPLSXDRSessionAuthData_v1_003;
+import com.ixrorio.hspls.util.ByteUtil;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.GameApiServer;
+import standin.LaunchingServer;
+import standin.PageServer;
+import standin.SilosServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HSPUiLauncherTest {
+    private final Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+
+    @Before
+    public void setUp() throws Exception {
+        HSPCore.createInstance(RuntimeEnvironment.getApplication(), 1001, "SKLINEBIRZZLE", "2.00");
+        Field context = ResourceUtil.class.getDeclaredField("sAppContext");
+        context.setAccessible(true);
+        context.set(null, null);
+        ResourceUtil.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        HSPUiLauncher.getInstance().closeAllView();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (HSPCore.getInstance().getState() == HSPState.HSP_STATE_ONLINE) {
+            final BlockingQueue<HSPResult> results = new ArrayBlockingQueue<HSPResult>(1);
+            HSPCore.getInstance().logout(new HSPCore.HSPLogoutCB() {
+                public void onLogout(HSPResult result) {
+                    results.add(result);
+                }
+            });
+            await(results);
+        }
+    }
+
+    static HSPResult await(BlockingQueue<HSPResult> results) throws InterruptedException {
+        for (int i = 0; i < 500 && results.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return results.poll();
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static HSPUiActivity startedActivity() {
+        Intent intent = shadowOf((Application) ResourceUtil.getContext()).getNextStartedActivity();
+        assertEquals(HSPUiActivity.class.getName(), intent.getComponent().getClassName());
+        HSPUiActivity activity = Robolectric.buildActivity(HSPUiActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void webviewUriOpensThePageWithItsTitleAndCloseReturns() {
+        PageServer.start();
+        String url = PageServer.BASE + "/notice";
+        HSPUiUri uri = HSPUiFactory.getUiUri("webview");
+        uri.setParameter("weburl", url);
+        uri.setParameter("_gnbShow", "false");
+        assertTrue(HSPUiLauncher.getInstance().launch(uri).isSuccess());
+        HSPUiActivity activity = startedActivity();
+        View window = activity.getWindow().getDecorView();
+        WebView webView = find(window, WebView.class);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "notice");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("notice", ((TextView) window.findViewWithTag("hsp.topbar.title")).getText().toString());
+        assertTrue(HSPUiLauncher.getInstance().isShow());
+
+        window.findViewWithTag("hsp.topbar.close").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertFalse(HSPUiLauncher.getInstance().isShow());
+    }
+
+    @Test
+    public void getTicketLinkIsAnsweredWithTheLoggedInTicket() throws Exception {
+        LaunchingServer.start();
+        SilosServer.start();
+        GameApiServer.start();
+        PageServer.start();
+        final BlockingQueue<HSPResult> results = new ArrayBlockingQueue<HSPResult>(1);
+        HSPCore.getInstance().login(Robolectric.buildActivity(Activity.class).setup().get(), false,
+                new HSPCore.HSPLoginCB() {
+                    public void onLogin(HSPResult result, boolean isPlayable) {
+                        results.add(result);
+                    }
+                });
+        assertTrue(await(results).isSuccess());
+        HSPUiUri uri = HSPUiFactory.getUiUri("webview");
+        uri.setParameter("weburl", PageServer.BASE + "/events");
+        HSPUiLauncher.getInstance().launch(uri);
+        HSPUiActivity activity = startedActivity();
+        WebView webView = find(activity.getWindow().getDecorView(), WebView.class);
+        for (int i = 0; i < 500 && HSPCore.getInstance().getState() != HSPState.HSP_STATE_ONLINE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "HSP://getTicket?callback=page.showTicket");
+        String prefix = "javascript:page.showTicket(0, '";
+        for (int i = 0; i < 500 && !String.valueOf(shadowOf(webView).getLastLoadedUrl()).startsWith(prefix); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith(prefix) && answer.endsWith("')"));
+        assertEquals(sessionOf(HSPCore.getInstance().getTicket()),
+                sessionOf(answer.substring(prefix.length(), answer.length() - 2)));
+    }
+
+    private static long sessionOf(String ticket) throws Exception {
+        HSPLSXDRSessionAuthData_v1_003 data = new HSPLSXDRSessionAuthData_v1_003();
+        data.Load(ByteUtil.toBytes(ticket, 16), 0);
+        return data.sessionId_;
+    }
+
+    @Test
+    public void unknownActionFailsWithoutOpeningAScreen() throws Exception {
+        final BlockingQueue<HSPResult> results = new ArrayBlockingQueue<HSPResult>(1);
+        HSPWebClient.process("HSPUI://no.such.view?a=b", new HSPWebClient.HSPWebClientCB() {
+            @Override
+            public void onResult(String javascript, HSPResult result) {
+                results.add(result);
+            }
+        });
+        assertFalse(await(results).isSuccess());
+        assertFalse(HSPUiLauncher.getInstance().launch(HSPUiFactory.getUiUri("no.such.view")).isSuccess());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf((Application) ResourceUtil.getContext()).getNextStartedActivity());
+    }
+}
