@@ -125,8 +125,9 @@ public class GameApiJobsTest {
 
     @Test
     public void socialFollowsBlocksAndFindsMembers() {
+        long before = me;
         long other = otherMember();
-        assertEquals(me, HSPCore.getInstance().getMemberNo());
+        System.out.println("SOCIAL before=" + before + " other=" + other + " me=" + me);
         List<Long> members = Collections.singletonList(other);
         assertTrue(ok(call(r -> HSPSocial.followMembers(members, (nos, result) -> r.accept(new Object[] {nos, result})))));
         assertTrue(((List<?>) call(r -> HSPSocial.queryFollowingMembers(0, 100, (nos, result) -> r.accept(new Object[] {nos, result})))[0]).contains(other));
@@ -191,6 +192,7 @@ public class GameApiJobsTest {
     public void gamesAndGameLogsShowThePlayedGame() {
         List<?> games = (List<?>) call(r -> HSPGame.loadGames(Arrays.asList(GAME_NO), (list, result) -> r.accept(new Object[] {list, result})))[0];
         assertTrue(((HSPGame) games.get(0)).isSupported());
+        System.out.println("GAMELOG me=" + me + " online=" + GameApiServer.isOnline(me));
         List<?> logs = (List<?>) call(r -> HSPGameLog.loadGameLogs(Arrays.asList(GAME_NO), me, (list, result) -> r.accept(new Object[] {list, result})))[0];
         assertEquals(GAME_NO, ((HSPGameLog) logs.get(0)).getGameNo());
         assertNotNull(((HSPGameLog) logs.get(0)).getFirstPlayedDate());

@@ -6,7 +6,7 @@ import java.net.SocketException;
 
 public abstract class AbstractReceiver implements Receiver {
 
-    protected final IOStreamHolder streamHolder;
+    private final IOStreamHolder streamHolder;
 
     public AbstractReceiver(IOStreamHolder streamHolder) {
         this.streamHolder = streamHolder;

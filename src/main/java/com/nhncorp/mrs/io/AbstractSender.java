@@ -14,7 +14,7 @@ public abstract class AbstractSender implements Sender {
 
     private static final Log log = LogFactory.getLog(AbstractSender.class);
 
-    protected final IOStreamHolder streamHolder;
+    private final IOStreamHolder streamHolder;
 
     public AbstractSender(IOStreamHolder streamHolder) {
         this.streamHolder = streamHolder;

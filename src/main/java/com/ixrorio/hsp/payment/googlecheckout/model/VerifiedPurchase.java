@@ -6,19 +6,13 @@ public class VerifiedPurchase {
 	public GoogleConstant.GooglePurchaseState purchaseState;
 	public String notificationId;
 	public String productId;
-	public String orderId;
-	public long purchaseTime;
 	public String developerPayload;
-	public String packageName;
 
 	public VerifiedPurchase(GoogleConstant.GooglePurchaseState purchaseState, String notificationId, String productId,
 			String orderId, long purchaseTime, String developerPayload, String packageName) {
 		this.purchaseState = purchaseState;
 		this.notificationId = notificationId;
 		this.productId = productId;
-		this.orderId = orderId;
-		this.purchaseTime = purchaseTime;
 		this.developerPayload = developerPayload;
-		this.packageName = packageName;
 	}
 }

@@ -1,0 +1,239 @@
+package jp.quatenex.sklinebirzzle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import java.io.File;
+import java.util.Calendar;
+
+import jp.quatenex.ExitGuard;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class BirzzleLFTest {
+    private final LocalizableStrings strings = new LocalizableStrings();
+    private Application app;
+    private BirzzleLF activity;
+
+    @Before
+    public void setUp() throws Exception {
+        strings.initialize();
+        app = RuntimeEnvironment.getApplication();
+        activity = AppStart.launch();
+    }
+
+    private String text(LocalizableStrings.TextIdx idx) {
+        return strings.getString(idx.ordinal(), BirzzleLF.mLanguage);
+    }
+
+    private AlertDialog idleAlert() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void startDownloadsGameDataAndReachesPostInitialize() throws Exception {
+        assertTrue(BirzzleLF.mInitialize);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(0) instanceof BirzzleGLSurfaceView);
+        File images = new File(Environment.getExternalStorageDirectory(), "LineBirzzle/.Images");
+        assertEquals(3000, new File(images, "title.png").length());
+        assertTrue(new File(images, "PrevDownloadInfo.JSON").exists());
+        assertEquals(100, BirzzleLF.mPrevPercent);
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+
+        ShadowAlertDialog.reset();
+        BirzzleLF.mInitialize = false;
+        activity.Initialize();
+        assertTrue(AppStart.await(() -> BirzzleLF.mInitialize));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void downloadFailuresShowAlerts() throws Exception {
+        ShadowAlertDialog.reset();
+        DownloadManager.mInfoUrlPrefix = "http://127.0.0.1:1/";
+        BirzzleLF.mInitialize = false;
+        activity.Initialize();
+        AppStart.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(text(LocalizableStrings.TextIdx.TEXT_FAILD_RETRIEVE_GAME_INFO_FILE), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+        ShadowAlertDialog.reset();
+        DownloadManager.mInfoUrlPrefix = "http://127.0.0.1:10086/smart/app/Alpha/";
+        File images = new File(Environment.getExternalStorageDirectory(), "LineBirzzle/.Images");
+        new File(images, "PrevDownloadInfo.JSON").delete();
+        new File(images, "stage1.png").delete();
+        new File(images, "stage1.png").mkdirs();
+        activity.Initialize();
+        AppStart.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.await(() -> text(LocalizableStrings.TextIdx.TEXT_GAME_DATA_DOWNLOAD_FAIL).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals(text(LocalizableStrings.TextIdx.TEXT_GAME_DATA_DOWNLOAD_FAIL), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertFalse(BirzzleLF.mInitialize);
+    }
+
+    @Test
+    public void dialogsAndSpinner() {
+        BirzzleLF.ShowEventAlertDialog("Title", "Get the plus version?", "Cancel", "OK", 1);
+        AlertDialog alert = idleAlert();
+        assertEquals("Get the plus version?", shadowOf(alert).getMessage());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleAlert();
+        assertEquals("market://details?id=jp.quatenex.sklinebirzzleplus", shadowOf(app).getNextStartedActivity().getDataString());
+
+        BirzzleLF.Rank_ShowErrorMsg(4);
+        assertEquals(text(LocalizableStrings.TextIdx.TEXT_NETWORK_INSTABILITY), shadowOf(idleAlert()).getMessage());
+        BirzzleLF.ShowErrorMsg(12345);
+        assertEquals(text(LocalizableStrings.TextIdx.TEXT_FAILED_LOG_IN_RANKING_SERVER), shadowOf(idleAlert()).getMessage());
+        BirzzleLF.ShowMessage("hello");
+        assertEquals("hello", shadowOf(idleAlert()).getMessage());
+
+        BirzzleLF.Wagle_ShowSpinner(0);
+        idleAlert();
+        assertTrue(BirzzleLF.mSpinner.isShowing());
+        assertEquals(text(LocalizableStrings.TextIdx.TEXT_LOADING), shadowOf(BirzzleLF.mSpinner).getMessage());
+        BirzzleLF.Wagle_HideSpinner();
+        idleAlert();
+        assertFalse(BirzzleLF.mSpinner.isShowing());
+    }
+
+    @Test
+    public void notificationsAreScheduledFiredAndRemoved() {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        BirzzleLF.CreateNotification(7, 3600, "Birds", "Come back", 1);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(3600 * 1000L, alarm.getTriggerAtMs() - ShadowSystem.currentTimeMillis(), 1000);
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Come back", shadowOf(shadowOf(nm).getNotification(7)).getContentText());
+        BirzzleLF.RemoveNotification(7);
+        assertNull(shadowOf(nm).getNotification(7));
+    }
+
+    @Test
+    public void linksAndStores() throws Exception {
+        BirzzleLF.InviteLineURL("play with me");
+        assertEquals("http://line.quatenex.jp", shadowOf(app).getNextStartedActivity().getDataString());
+        BirzzleLF.ShowLineBirzzlePlus();
+        assertEquals("market://details?id=jp.quatenex.sklinebirzzleplus", shadowOf(app).getNextStartedActivity().getDataString());
+        assertFalse(BirzzleLF.IsPaidVersionInstalled());
+        BirzzleLF.ShowFullBanner();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog banner = ShadowDialog.getLatestDialog();
+        assertTrue(banner instanceof WebviewDialog && banner.isShowing());
+        WebView page = (WebView) ((ViewGroup) banner.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("http://cdn.example/game/promotion1/index.html", shadowOf(page).getLastLoadedUrl());
+        assertTrue(BirzzleLF.CheckResponse("http://127.0.0.1:10086/files/title.png"));
+        assertFalse(BirzzleLF.CheckResponse("http://127.0.0.1:10086/files/none.png"));
+    }
+
+    @Test
+    public void deviceAndTime() {
+        assertEquals(2, BirzzleLF.Network_GetState());
+        BirzzleLF.VibrateDevice(0.25f);
+        assertEquals(250, shadowOf((android.os.Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), BirzzleLF.getCurrentYear() + 1900);
+    }
+
+    @Test
+    public void textIsDrawnAndUploaded() {
+        int font = BirzzleLF.Font_Init(1, null, 20);
+        BirzzleLF.Text_Prepare(128, 64);
+        BirzzleLF.Text_Draw(0, 0, 128, 64, "Score\nBest", font, 0x336699, 0, 1);
+        assertEquals(2, shadowOf(BirzzleLF.mCanvas).getTextHistoryCount());
+        assertEquals("Best", shadowOf(BirzzleLF.mCanvas).getDrawnTextEvent(1).text);
+        assertEquals(0xFF336699, shadowOf(BirzzleLF.mCanvas).getDrawnTextEvent(1).paint.getColor());
+        BirzzleLF.Text_Complete();
+        assertNull(BirzzleLF.mBitmap);
+        BirzzleLF.Font_Free(font);
+        assertNull(BirzzleLF.mTextPaints.get(font));
+    }
+
+    @Test
+    public void musicAndEffects() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/bgm.ogg"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        BirzzleLF.playBackgroundMusic("/sdcard/bgm.ogg", true);
+        assertTrue(BirzzleLF.isBackgroundMusicPlaying());
+        BirzzleLF.pauseBackgroundMusic();
+        assertFalse(BirzzleLF.isBackgroundMusicPlaying());
+        BirzzleLF.resumeBackgroundMusic();
+        assertTrue(BirzzleLF.isBackgroundMusicPlaying());
+        BirzzleLF.setBackgroundMusicVolume(2f);
+        assertEquals(1f, BirzzleLF.getBackgroundMusicVolume(), 0f);
+        BirzzleLF.stopBackgroundMusic();
+        assertFalse(BirzzleLF.isBackgroundMusicPlaying());
+        BirzzleLF.playBackgroundMusic("/sdcard/unknown.ogg", false);
+        assertFalse(BirzzleLF.isBackgroundMusicPlaying());
+
+        assertTrue(BirzzleLF.playEffect("/sdcard/pop.ogg", 1f) > 0);
+        BirzzleLF.mIsOtherMusicPlaying = true;
+        assertEquals(0, BirzzleLF.playEffect("/sdcard/pop.ogg", 1f));
+        BirzzleLF.mIsOtherMusicPlaying = false;
+        BirzzleLF.end();
+    }
+
+    @Test
+    public void snsLoginAndLogout() {
+        BirzzleLF.Facebook_Login();
+        BirzzleLF.Twitter_Login();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(BirzzleLF.Facebook_IsConnected());
+        assertTrue(BirzzleLF.Twitter_IsConnected());
+        BirzzleLF.Facebook_Logout();
+        BirzzleLF.Twitter_Logout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(BirzzleLF.Facebook_IsConnected());
+        assertFalse(BirzzleLF.Twitter_IsConnected());
+    }
+
+    @Test
+    public void backKeyOpensExitDialog() {
+        activity.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        int no = app.getResources().getIdentifier("exitNo", "id", app.getPackageName());
+        assertEquals("No", ((Button) exit.findViewById(no)).getText().toString());
+        exit.findViewById(no).performClick();
+        assertFalse(exit.isShowing());
+
+        activity.onBackPressed();
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new ExitGuard());
+        try {
+            ShadowDialog.getLatestDialog().findViewById(app.getResources().getIdentifier("exitYes", "id", app.getPackageName())).performClick();
+            throw new AssertionError("no exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+}
