@@ -1,47 +1,34 @@
 package com.ixrorio.hspls.util;
 
 public final class Log {
-    private static int sLoggingLevel = android.util.Log.VERBOSE;
-
     private Log() {
     }
 
     public static void setLoggingLevel(int level) {
-        sLoggingLevel = level;
-    }
-
-    private static void print(int priority, String tag, String msg, Throwable tr) {
-        if (priority < sLoggingLevel) {
-            return;
-        }
-        String text = String.valueOf(msg);
-        if (tr != null) {
-            text = text + '\n' + android.util.Log.getStackTraceString(tr);
-        }
-        android.util.Log.println(priority, String.valueOf(tag), text);
+        com.ixrorio.hsp.util.Log.setLoggingLevel(level);
     }
 
     public static void d(String tag, String msg) {
-        print(android.util.Log.DEBUG, tag, msg, null);
+        com.ixrorio.hsp.util.Log.d(tag, msg);
     }
 
     public static void d(String tag, String msg, Throwable tr) {
-        print(android.util.Log.DEBUG, tag, msg, tr);
+        com.ixrorio.hsp.util.Log.d(tag, msg, tr);
     }
 
     public static void i(String tag, String msg) {
-        print(android.util.Log.INFO, tag, msg, null);
+        com.ixrorio.hsp.util.Log.i(tag, msg);
     }
 
     public static void i(String tag, String msg, Throwable tr) {
-        print(android.util.Log.INFO, tag, msg, tr);
+        com.ixrorio.hsp.util.Log.i(tag, msg, tr);
     }
 
     public static void e(String tag, String msg) {
-        print(android.util.Log.ERROR, tag, msg, null);
+        com.ixrorio.hsp.util.Log.e(tag, msg);
     }
 
     public static void e(String tag, String msg, Throwable tr) {
-        print(android.util.Log.ERROR, tag, msg, tr);
+        com.ixrorio.hsp.util.Log.e(tag, msg, tr);
     }
 }
