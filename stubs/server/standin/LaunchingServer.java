@@ -42,6 +42,13 @@ public class LaunchingServer {
         Map<String, Object> reply = new LinkedHashMap<String, Object>();
         if (path.endsWith("/getLaunchingInfos.json")) {
             reply = launchingInfos();
+        } else if (path.endsWith("/getUserData")) {
+            byte[] body = "GameCIH\tmemory editor\tcom.cih.gamecih,com.cih.gamecih2\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+            return;
         } else if (path.endsWith("/getCodeDetailUrl.json")) {
             reply.put("url", PAGES + "code?" + query);
         } else if (!path.endsWith("/redirection.json")) {
@@ -63,9 +70,10 @@ public class LaunchingServer {
         infos.put("loginable", "Y");
         infos.put("playable", "Y");
         infos.put("useRootingDetection", "N");
-        infos.put("useHackingDetection", "N");
+        infos.put("useHackingDetection", "Y");
+        infos.put("litmusVersion", "1");
         infos.put("playableOnRootedPhone", "Y");
-        infos.put("playableOnHackedPhone", "Y");
+        infos.put("playableOnHackedPhone", "N");
         infos.put("HOLD_IDP_LOGIN", "N");
         infos.put("ENFORCED_IDP_LOGIN", "N");
         infos.put("heartBeatInterval", "60000");

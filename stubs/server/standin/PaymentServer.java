@@ -105,7 +105,7 @@ public class PaymentServer {
                 return reply;
             }
             case "/alpha/sg/ggsb/getBalance.nhn":
-                reply.put("balance", 0L);
+                reply.put("balance", paid ? 1000L : 0L);
                 return reply;
             case "/alpha/shop/history.nhn":
                 reply.put("totalCount", 0L);

@@ -81,18 +81,16 @@ public class GameApiJobsTest {
     }
 
     private long otherMember() {
-        assertTrue(ok(call(r -> HSPCore.getInstance().logout(result -> r.accept(new Object[] {result})))));
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         String device = telephony.getDeviceId();
-        shadowOf(telephony).setDeviceId("other-device");
-        ClientConnectorEx connector = new ClientConnectorEx(RuntimeEnvironment.getApplication(), GAME_NO, "127.0.0.1", SilosServer.PORT, "2.00", "JG", "1.3");
-        connector.initialize();
-        assertEquals(0, connector.deviceLogin().getResultCode());
-        long other = connector.getLoginMemberInfo().memberNo_;
-        connector.logout();
-        shadowOf(telephony).setDeviceId(device);
-        login();
-        return other;
+        long[] memberNos = new long[2];
+        for (int i = 0; i < 2; i++) {
+            assertTrue(ok(call(r -> HSPCore.getInstance().logout(result -> r.accept(new Object[] {result})))));
+            shadowOf(telephony).setDeviceId(i == 0 ? "other-device" : device);
+            login();
+            memberNos[i] = me;
+        }
+        return memberNos[0];
     }
 
     @Test
@@ -128,6 +126,7 @@ public class GameApiJobsTest {
         long before = me;
         long other = otherMember();
         System.out.println("SOCIAL before=" + before + " other=" + other + " me=" + me);
+        assertEquals(before, me);
         List<Long> members = Collections.singletonList(other);
         assertTrue(ok(call(r -> HSPSocial.followMembers(members, (nos, result) -> r.accept(new Object[] {nos, result})))));
         assertTrue(((List<?>) call(r -> HSPSocial.queryFollowingMembers(0, 100, (nos, result) -> r.accept(new Object[] {nos, result})))[0]).contains(other));

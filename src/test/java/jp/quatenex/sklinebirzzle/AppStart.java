@@ -16,23 +16,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.GameApiServer;
+import standin.GameDataServer;
+import standin.LaunchingServer;
+import standin.MrsServer;
+import standin.NoticeServer;
+import standin.PageServer;
+import standin.PaymentServer;
+import standin.PhotoServer;
+import standin.PromotionServer;
+import standin.SilosServer;
+import standin.StatisticsServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
-    static final String[] SERVERS = {"LaunchingServer", "SilosServer", "LoginWebServer", "MrsServer", "GameApiServer",
-        "StatisticsServer", "NoticeServer", "PhotoServer", "PaymentServer", "PromotionServer", "GameDataServer", "PageServer"};
-
-    static void startServers() throws Exception {
-        for (String name : SERVERS) {
-            try {
-                Class.forName("standin." + name).getMethod("start").invoke(null);
-            } catch (ClassNotFoundException e) {
-                System.out.println("no stand-in " + name);
-            }
-        }
+    static void startServers() {
+        LaunchingServer.start();
+        SilosServer.start();
+        MrsServer.start();
+        GameApiServer.start();
+        StatisticsServer.start();
+        NoticeServer.start();
+        PhotoServer.start();
+        PaymentServer.start();
+        PromotionServer.start();
+        GameDataServer.start();
+        PageServer.start();
         DownloadManager.mInfoUrlPrefix = "http://127.0.0.1:10086/smart/app/Alpha/";
     }
 
@@ -47,23 +61,23 @@ public class AppStart {
         return false;
     }
 
-    static BirzzleLF launch() throws Exception {
+    static ActivityController<BirzzleLF> launch() throws Exception {
         startServers();
         BirzzleLF.mInitialize = false;
         BirzzleLF.mCurrentSize = 0;
-        BirzzleLF activity = Robolectric.buildActivity(BirzzleLF.class).setup().get();
+        BirzzleLF.mDownTask = null;
+        ActivityController<BirzzleLF> controller = Robolectric.buildActivity(BirzzleLF.class).setup();
         await(() -> BirzzleLF.mInitialize || ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        if (!BirzzleLF.mInitialize && ask != null) {
-            ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        if (!BirzzleLF.mInitialize && BirzzleLF.mDownTask != null) {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
         await(() -> BirzzleLF.mInitialize);
-        return activity;
+        return controller;
     }
 
     @Test
     public void start() throws Exception {
-        BirzzleLF activity = launch();
+        BirzzleLF activity = launch().get();
         System.out.println("PostInitialize done: " + BirzzleLF.mInitialize);
         System.out.println("HSP_Initialize: " + BirzzleLF.HSP_Initialize(1, "birzzle", DownloadManager.APPVERSION));
         BirzzleLF.HSP_Login();

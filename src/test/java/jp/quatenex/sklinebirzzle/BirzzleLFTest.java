@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -22,6 +24,10 @@ import android.widget.Button;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import com.ixrorio.hsp.HSPCore;
+import com.ixrorio.hsp.HSPState;
 
 import jp.quatenex.ExitGuard;
 
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,13 +48,23 @@ import org.robolectric.shadows.util.DataSource;
 public class BirzzleLFTest {
     private final LocalizableStrings strings = new LocalizableStrings();
     private Application app;
+    private ActivityController<BirzzleLF> controller;
     private BirzzleLF activity;
 
     @Before
     public void setUp() throws Exception {
         strings.initialize();
         app = RuntimeEnvironment.getApplication();
-        activity = AppStart.launch();
+        controller = AppStart.launch();
+        activity = controller.get();
+    }
+
+    private void initializeAndLogin() throws Exception {
+        boolean fresh = HSPCore.getInstance() == null;
+        assertEquals(fresh, BirzzleLF.HSP_Initialize(1001, "BIRZZLE", DownloadManager.APPVERSION));
+        assertFalse(BirzzleLF.HSP_Login());
+        assertTrue(AppStart.await(() -> !BirzzleLF.HSP_GetTicket().isEmpty()));
+        assertTrue(BirzzleLF.HSP_Login());
     }
 
     private String text(LocalizableStrings.TextIdx idx) {
@@ -235,5 +252,61 @@ public class BirzzleLFTest {
         } finally {
             System.setSecurityManager(previous);
         }
+    }
+
+    @Test
+    public void hspCallsThroughHSPInterface() throws Exception {
+        initializeAndLogin();
+        assertEquals(HSPState.HSP_STATE_ONLINE.ordinal(), BirzzleLF.HSP_GetState());
+        assertEquals(HSPCore.getInstance().getMemberNo(), BirzzleLF.HSP_GetMemberNo());
+        assertTrue(BirzzleLF.HSP_GetMemberNo() > 0);
+        assertEquals(HSPCore.getInstance().getServiceProperties().getLaunchingState().ordinal(), BirzzleLF.HSP_GetLaunchingState());
+        assertEquals("http://127.0.0.1:10086", BirzzleLF.HSP_GetLaunchingServer());
+        assertTrue(BirzzleLF.HSP_PostRankingScore(1, 1200));
+        assertTrue(BirzzleLF.HSP_GetAchieveList());
+        assertTrue(BirzzleLF.HSP_UnlockAchievement("first_clear"));
+        assertTrue(BirzzleLF.HSP_ReportConnectedInfo());
+        assertFalse(BirzzleLF.HSP_RequestPromotion());
+        assertTrue(BirzzleLF.HSP_LaunchPromotion());
+        assertTrue(BirzzleLF.HSP_Purchase("gold100"));
+        assertTrue(BirzzleLF.HSP_RequestUndeliveredProducts());
+        BirzzleLF.HSP_ConfirmIAPPurchase();
+        BirzzleLF.HSP_LoadMyProfile();
+        BirzzleLF.HSP_LoadServiceProperties();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BirzzleLF.HSP_ShowWebView("Notice", "http://127.0.0.1:10088/notice");
+        assertEquals("com.ixrorio.hsp.ui.HSPUiActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        BirzzleLF.HSP_ShowEventPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("http://alpha-event.example/game/main?plf=android", shadowOf(page).getLastLoadedUrl());
+        logout();
+    }
+
+    @Test
+    public void pauseAndResumeReachHSP() throws Exception {
+        initializeAndLogin();
+        controller.pause().resume();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+        controller.pause();
+        assertFalse(progress.isShowing());
+        controller.resume();
+        Dialog relogin = ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.await(() -> !relogin.isShowing()));
+        assertEquals(HSPState.HSP_STATE_ONLINE.ordinal(), BirzzleLF.HSP_GetState());
+
+        BirzzleLF.hspInterface = new HSPInterface(activity, app);
+        assertFalse(BirzzleLF.HSP_Login());
+        activity.onActivityResult(1, Activity.RESULT_OK, null);
+        assertTrue(BirzzleLF.HSP_Login());
+        logout();
+    }
+
+    private void logout() throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        HSPCore.getInstance().logout(result -> done.set(true));
+        assertTrue(AppStart.await(done::get));
     }
 }

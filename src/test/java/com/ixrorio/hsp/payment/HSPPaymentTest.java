@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.feelingk.iap.IAPTestStore;
 import com.ixrorio.hsp.HSPCore;
+import com.ixrorio.hsp.HSPMyProfile;
 import com.ixrorio.hsp.HSPResult;
 import com.ixrorio.hsp.HSPState;
 import com.ixrorio.hsp.payment.core.PaymentService;
+import com.ixrorio.hsp.ui.HSPUiActivity;
+import com.ixrorio.hsp.ui.HSPUiLauncher;
+import com.ixrorio.hsp.ui.ResourceUtil;
 import com.ixrorio.hsp.ui.activity.payment.TStoreIAPActivity;
 
 import java.util.Arrays;
@@ -146,5 +153,36 @@ public class HSPPaymentTest {
             }
         });
         assertEquals(0x81002, await(result::get).getCode());
+    }
+
+    @Test
+    public void softbankCoinPurchaseShowsTheProductAndCompletes() throws Exception {
+        final AtomicReference<HSPMyProfile> profile = new AtomicReference<HSPMyProfile>();
+        HSPMyProfile.loadMyProfile(new HSPMyProfile.HSPLoadMyProfileCB() {
+            public void onMyProfileLoad(HSPMyProfile myProfile, HSPResult result) {
+                myProfile.confirmToUseAddressbook(true, confirmResult -> myProfile.reportBirthDate(1990, 1, 1, reportResult -> profile.set(myProfile)));
+            }
+        });
+        await(profile::get);
+        HSPCore.getInstance().getConfiguration().setStoreId("GGSB");
+        PaymentService.unregisterPaymentService();
+        PaymentServer.paid = true;
+        final AtomicReference<HSPResult> result = new AtomicReference<HSPResult>();
+        HSPPayment.purchase(activity, "gem.coin", new HSPPayment.PurchaseCB() {
+            public void onPurchase(HSPResult purchaseResult, Object nspcspResult) {
+                result.set(purchaseResult);
+            }
+        });
+        Intent intent = await(() -> shadowOf((Application) ResourceUtil.getContext()).getNextStartedActivity());
+        View window = Robolectric.buildActivity(HSPUiActivity.class, intent).setup().get().getWindow().getDecorView();
+        TextView name = (TextView) window.findViewWithTag("hsp.payment.softbank.purchase.product.name");
+        await(() -> name.getText().length() > 0);
+        window.findViewWithTag("hsp.payment.softbank.purchase.ok").performClick();
+        assertEquals(0, await(result::get).getCode());
+        assertEquals("gem.coin", ((TextView) window.findViewWithTag("hsp.payment.softbank.purchase.success.coin")).getText().toString());
+        HSPUiLauncher.getInstance().closeAllView();
+        final AtomicReference<HSPResult> reset = new AtomicReference<HSPResult>();
+        profile.get().confirmToUseAddressbook(false, reset::set);
+        assertTrue(await(reset::get).isSuccess());
     }
 }
