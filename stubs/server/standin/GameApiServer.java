@@ -26,7 +26,7 @@ import java.util.Vector;
 
 public class GameApiServer {
     public static final int FAILED = 0x70001;
-    public static final int NO_RANK = 458763;
+    private static final int NO_RANK = 458763;
     private static final byte FOLLOW = 1;
     private static final byte BLOCK = 2;
     private static final byte[] PERIODS = {'T', 'M', 'W', 'D'};
@@ -98,11 +98,6 @@ public class GameApiServer {
     public static synchronized void start() {
         MrsServer.start();
         MrsServer.setAnswerBuilder(GameApiServer::answer);
-    }
-
-    public static synchronized boolean isOnline(long memberNo) {
-        Member member = members.get(memberNo);
-        return member != null && member.online;
     }
 
     public static synchronized int certificationNo(long memberNo) {

@@ -4,6 +4,7 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -66,7 +67,7 @@ public class PhotoServer {
             FILES.put(name, part(exchange, upload));
             body = ("{\"downUrl\":\"" + BASE + name + "\"}").getBytes(StandardCharsets.UTF_8);
         } else if (path.startsWith("/image/")) {
-            body = FILES.get(path);
+            body = FILES.containsKey(path) ? FILES.get(path) : icon(path);
         } else if (path.equals("/resize@") && query.get("src") != null && query.get("src").startsWith(BASE)) {
             byte[] source = FILES.get(query.get("src").substring(BASE.length()));
             body = source == null ? null
@@ -103,6 +104,20 @@ public class PhotoServer {
         int start = text.indexOf("\r\n\r\n") + 4;
         int end = text.indexOf(boundary, start);
         return text.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] icon(String path) throws IOException {
+        if (!path.startsWith("/image/game/") && !path.startsWith("/image/achieve/")) {
+            return null;
+        }
+        BufferedImage icon = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = icon.createGraphics();
+        graphics.setColor(path.startsWith("/image/game/") ? Color.BLUE : path.endsWith("_on.png") ? Color.GREEN : Color.GRAY);
+        graphics.fillRect(0, 0, 32, 32);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(icon, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] resize(byte[] source, int width, int height) throws IOException {

@@ -9,12 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 
 import com.ixrorio.hsp.HSPDetailedProfile.HSPGender;
 import com.ixrorio.hsp.HSPRanking.HSPRankingPeriod;
 import com.ixrorio.hsp.HSPRanking.HSPRankingScope;
-import com.ixrorio.hspls.api.ClientConnectorEx;
+import com.ixrorio.hsp.mashup.connector.ConnectionManager;
+import com.ixrorio.hsp.xdr.hsp13.request.ReqGetMyProfile;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.GameApiServer;
 import standin.LaunchingServer;
+import standin.PhotoServer;
 import standin.SilosServer;
 import standin.StatisticsServer;
 
@@ -42,11 +44,11 @@ public class GameApiJobsTest {
 
     @Before
     public void login() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         LaunchingServer.start();
         SilosServer.start();
         GameApiServer.start();
         StatisticsServer.start();
+        PhotoServer.start();
         if (HSPCore.getInstance() == null) {
             assertTrue(HSPCore.createInstance(RuntimeEnvironment.getApplication(), GAME_NO, "BIRZZLE", "2.00"));
         }
@@ -55,6 +57,13 @@ public class GameApiJobsTest {
             assertTrue(ok(call(r -> HSPCore.getInstance().login(activity, false, (result, playable) -> r.accept(new Object[] {result})))));
         }
         me = HSPCore.getInstance().getMemberNo();
+    }
+
+    @After
+    public void logout() {
+        if (HSPCore.getInstance().getState() == HSPState.HSP_STATE_ONLINE) {
+            call(r -> HSPCore.getInstance().logout(result -> r.accept(new Object[] {result})));
+        }
     }
 
     private static void idleUntil(BooleanSupplier done) {
@@ -80,17 +89,12 @@ public class GameApiJobsTest {
         return ((HSPResult) answer[answer.length - 1]).isSuccess();
     }
 
-    private long otherMember() {
-        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
-        String device = telephony.getDeviceId();
-        long[] memberNos = new long[2];
-        for (int i = 0; i < 2; i++) {
-            assertTrue(ok(call(r -> HSPCore.getInstance().logout(result -> r.accept(new Object[] {result})))));
-            shadowOf(telephony).setDeviceId(i == 0 ? "other-device" : device);
-            login();
-            memberNos[i] = me;
-        }
-        return memberNos[0];
+    private long otherMember() throws Exception {
+        ReqGetMyProfile request = new ReqGetMyProfile();
+        ConnectionManager.getInstance().makeHeader(request.header, (short) 0);
+        request.header.memberNo = request.memberNo = me + 1000;
+        ConnectionManager.getInstance().syncCall(request.Save());
+        return request.memberNo;
     }
 
     @Test
@@ -122,11 +126,8 @@ public class GameApiJobsTest {
     }
 
     @Test
-    public void socialFollowsBlocksAndFindsMembers() {
-        long before = me;
+    public void socialFollowsBlocksAndFindsMembers() throws Exception {
         long other = otherMember();
-        System.out.println("SOCIAL before=" + before + " other=" + other + " me=" + me);
-        assertEquals(before, me);
         List<Long> members = Collections.singletonList(other);
         assertTrue(ok(call(r -> HSPSocial.followMembers(members, (nos, result) -> r.accept(new Object[] {nos, result})))));
         assertTrue(((List<?>) call(r -> HSPSocial.queryFollowingMembers(0, 100, (nos, result) -> r.accept(new Object[] {nos, result})))[0]).contains(other));
@@ -154,8 +155,9 @@ public class GameApiJobsTest {
             assertEquals("hi there", pushed.get().getContent());
             assertArrayEquals(new byte[] {1, 2, 3}, packet.get());
 
-            List<?> loaded = (List<?>) call(r -> HSPMessage.loadMessagesFromMessageNo(sent.getMessageNo(), 10, (list, result) -> r.accept(new Object[] {list, result})))[0];
-            assertEquals("hi there", ((HSPMessage) loaded.get(0)).getContent());
+            List<?> loaded = (List<?>) call(r -> HSPMessage.loadMessagesFromMessageNo(0, 1000, (list, result) -> r.accept(new Object[] {list, result})))[0];
+            assertEquals(sent.getMessageNo(), ((HSPMessage) loaded.get(loaded.size() - 1)).getMessageNo());
+            assertEquals("hi there", ((HSPMessage) loaded.get(loaded.size() - 1)).getContent());
             assertEquals(0, (int) (Integer) call(r -> HSPMessage.queryNewMessageCount((count, result) -> r.accept(new Object[] {count, result})))[0]);
         } finally {
             HSPMessage.removeMessageReceiveListener(messageListener);
@@ -177,21 +179,21 @@ public class GameApiJobsTest {
 
     @Test
     public void achievementsShowWhatWasReported() {
+        int achieved = (Integer) call(r -> HSPAchievement.loadAchievedInfo(GAME_NO, me, (score, count, result) -> r.accept(new Object[] {count, result})))[0];
         assertTrue(ok(call(r -> HSPAchievement.reportAchievement("first-clear", result -> r.accept(new Object[] {result})))));
         List<?> list = (List<?>) call(r -> HSPAchievement.loadAchievements(GAME_NO, me,
                 (items, count, start, size, space, result) -> r.accept(new Object[] {items, result})))[0];
-        HSPAchievement achievement = (HSPAchievement) list.get(0);
-        assertEquals("first-clear", achievement.getAchievementID());
-        assertTrue(achievement.isAchieved());
-        Object[] info = call(r -> HSPAchievement.loadAchievedInfo(GAME_NO, me, (score, count, result) -> r.accept(new Object[] {score, count, result})));
-        assertEquals(1, (int) (Integer) info[1]);
+        HSPAchievement first = (HSPAchievement) list.stream().filter(a -> ((HSPAchievement) a).getAchievementID().equals("first-clear")).findFirst().get();
+        assertTrue(first.isAchieved());
+        assertNotNull(call(r -> first.downloadAchievedIcon((icon, result) -> r.accept(new Object[] {icon, result})))[0]);
+        assertEquals(achieved + 1, (int) (Integer) call(r -> HSPAchievement.loadAchievedInfo(GAME_NO, me, (score, count, result) -> r.accept(new Object[] {count, result})))[0]);
     }
 
     @Test
     public void gamesAndGameLogsShowThePlayedGame() {
         List<?> games = (List<?>) call(r -> HSPGame.loadGames(Arrays.asList(GAME_NO), (list, result) -> r.accept(new Object[] {list, result})))[0];
         assertTrue(((HSPGame) games.get(0)).isSupported());
-        System.out.println("GAMELOG me=" + me + " online=" + GameApiServer.isOnline(me));
+        assertNotNull(call(r -> ((HSPGame) games.get(0)).downloadGameIcon((icon, result) -> r.accept(new Object[] {icon, result})))[0]);
         List<?> logs = (List<?>) call(r -> HSPGameLog.loadGameLogs(Arrays.asList(GAME_NO), me, (list, result) -> r.accept(new Object[] {list, result})))[0];
         assertEquals(GAME_NO, ((HSPGameLog) logs.get(0)).getGameNo());
         assertNotNull(((HSPGameLog) logs.get(0)).getFirstPlayedDate());
@@ -203,7 +205,6 @@ public class GameApiJobsTest {
         assertTrue(ok(call(r -> HSPBip.reportInflowStep(3, result -> r.accept(new Object[] {result})))));
         assertTrue(ok(call(r -> HSPBip.reportGameMetaInfo("stage", Collections.singletonMap("lv", "2"), result -> r.accept(new Object[] {result})))));
         String reports = StatisticsServer.REPORTS.toString();
-        System.out.println("REPORTS " + reports);
         assertTrue(reports.contains("/rta?sub=s_stct"));
         assertTrue(reports.contains("step=3"));
         assertTrue(reports.contains("type=stage") && reports.contains("lv=2"));

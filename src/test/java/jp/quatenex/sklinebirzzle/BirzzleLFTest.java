@@ -14,8 +14,6 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -28,12 +26,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.ixrorio.hsp.HSPCore;
 import com.ixrorio.hsp.HSPState;
+import com.ixrorio.hsp.cgp.HSPCGP;
+import com.ixrorio.hsp.ui.HSPUiActivity;
+import com.ixrorio.hsp.ui.HSPUiLauncher;
 
 import jp.quatenex.ExitGuard;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -267,7 +269,7 @@ public class BirzzleLFTest {
         assertTrue(BirzzleLF.HSP_UnlockAchievement("first_clear"));
         assertTrue(BirzzleLF.HSP_ReportConnectedInfo());
         assertFalse(BirzzleLF.HSP_RequestPromotion());
-        assertTrue(BirzzleLF.HSP_LaunchPromotion());
+        assertTrue(AppStart.await(BirzzleLF::HSP_GetPromotionInfo));
         assertTrue(BirzzleLF.HSP_Purchase("gold100"));
         assertTrue(BirzzleLF.HSP_RequestUndeliveredProducts());
         BirzzleLF.HSP_ConfirmIAPPurchase();
@@ -276,7 +278,12 @@ public class BirzzleLFTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         BirzzleLF.HSP_ShowWebView("Notice", "http://127.0.0.1:10088/notice");
-        assertEquals("com.ixrorio.hsp.ui.HSPUiActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("http://127.0.0.1:10088/notice", HSPUiLauncher.getInstance().getCurrentView().getParameter("weburl"));
+        Robolectric.buildActivity(HSPUiActivity.class).setup();
+        assertTrue(BirzzleLF.HSP_LaunchPromotion());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HSPCGP.getPromotionInfo().getEventUrl(), HSPUiLauncher.getInstance().getCurrentView().getParameter("weburl"));
+        HSPUiLauncher.getInstance().closeAllView();
         BirzzleLF.HSP_ShowEventPage();
         shadowOf(Looper.getMainLooper()).idle();
         WebView page = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -294,8 +301,7 @@ public class BirzzleLFTest {
         assertFalse(progress.isShowing());
         controller.resume();
         Dialog relogin = ShadowDialog.getLatestDialog();
-        assertTrue(AppStart.await(() -> !relogin.isShowing()));
-        assertEquals(HSPState.HSP_STATE_ONLINE.ordinal(), BirzzleLF.HSP_GetState());
+        assertTrue(AppStart.await(() -> !relogin.isShowing() && BirzzleLF.HSP_GetState() == HSPState.HSP_STATE_ONLINE.ordinal()));
 
         BirzzleLF.hspInterface = new HSPInterface(activity, app);
         assertFalse(BirzzleLF.HSP_Login());

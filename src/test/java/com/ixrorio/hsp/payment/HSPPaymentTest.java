@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.ixrorio.hsp.ui.HSPUiLauncher;
 import com.ixrorio.hsp.ui.ResourceUtil;
 import com.ixrorio.hsp.ui.activity.payment.TStoreIAPActivity;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -164,6 +164,10 @@ public class HSPPaymentTest {
             }
         });
         await(profile::get);
+        Field context = ResourceUtil.class.getDeclaredField("sAppContext");
+        context.setAccessible(true);
+        context.set(null, null);
+        ResourceUtil.initialize(RuntimeEnvironment.getApplication());
         HSPCore.getInstance().getConfiguration().setStoreId("GGSB");
         PaymentService.unregisterPaymentService();
         PaymentServer.paid = true;
@@ -173,7 +177,8 @@ public class HSPPaymentTest {
                 result.set(purchaseResult);
             }
         });
-        Intent intent = await(() -> shadowOf((Application) ResourceUtil.getContext()).getNextStartedActivity());
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Intent intent = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View window = Robolectric.buildActivity(HSPUiActivity.class, intent).setup().get().getWindow().getDecorView();
         TextView name = (TextView) window.findViewWithTag("hsp.payment.softbank.purchase.product.name");
         await(() -> name.getText().length() > 0);
@@ -181,6 +186,7 @@ public class HSPPaymentTest {
         assertEquals(0, await(result::get).getCode());
         assertEquals("gem.coin", ((TextView) window.findViewWithTag("hsp.payment.softbank.purchase.success.coin")).getText().toString());
         HSPUiLauncher.getInstance().closeAllView();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
         final AtomicReference<HSPResult> reset = new AtomicReference<HSPResult>();
         profile.get().confirmToUseAddressbook(false, reset::set);
         assertTrue(await(reset::get).isSuccess());
