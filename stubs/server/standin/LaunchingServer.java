@@ -82,7 +82,7 @@ public class LaunchingServer {
 
         Map<String, String> servers = new LinkedHashMap<String, String>();
         servers.put("SILOS", "127.0.0.1:10090");
-        servers.put("LOGIN", HOST + "10087");
+        servers.put("LOGIN", HOST + "10088");
         servers.put("MFS", "127.0.0.1:10091");
         servers.put("NOMAD", "A:0:1");
         servers.put("GAMESVR", HOST + "10086");
@@ -108,7 +108,7 @@ public class LaunchingServer {
         payment.put("shopServerUrl", HOST + "10084/alpha/shop");
         payment.put("storeGatewayUrl", HOST + "10084/alpha/sg");
         payment.put("billingServerUrl", HOST + "10084/alpha/billing");
-        payment.put("coinPageUrl", HOST + "10084/alpha/coin");
+        payment.put("coinPageUrl", PAGES + "coin");
         payment.put("googleCheckoutPurchaseTimeout", "20000");
         Map<String, Object> maintenanceInfo = new LinkedHashMap<String, Object>();
         maintenanceInfo.put("maintenances", new java.util.ArrayList<Object>());

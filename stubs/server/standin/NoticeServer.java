@@ -9,6 +9,8 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -54,8 +56,8 @@ public class NoticeServer {
             for (String param : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
                 if (param.startsWith("time=") && param.length() > 5) {
                     try {
-                        since = Long.parseLong(param.substring(5));
-                    } catch (NumberFormatException e) {
+                        since = new SimpleDateFormat("yyyyMMddHHmmss").parse(param.substring(5)).getTime();
+                    } catch (ParseException e) {
                         since = 0;
                     }
                 }

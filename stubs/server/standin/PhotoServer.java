@@ -99,7 +99,7 @@ public class PhotoServer {
 
     private static byte[] part(HttpExchange exchange, byte[] upload) {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        String boundary = "\r\n--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        String boundary = "\r\n--" + type.replaceAll(".*boundary=([^;]*).*", "$1");
         String text = new String(upload, StandardCharsets.ISO_8859_1);
         int start = text.indexOf("\r\n\r\n") + 4;
         int end = text.indexOf(boundary, start);

@@ -101,7 +101,7 @@ public final class HSPMessage {
 		HSP_MESSAGECONTENTTYPE_IMAGE((byte) 2) /**< 이미지 */	;	
 		byte value;
 		/**
-		 * Package-private. Used only to fill messageContentType in send requests.
+		 * Package-private. Used for the messageContentType of sent and received messages.
 		 */
 		byte getValue() {return value;}
 

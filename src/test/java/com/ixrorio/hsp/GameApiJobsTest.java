@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.ixrorio.hsp.HSPDetailedProfile.HSPGender;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.GameApiServer;
 import standin.LaunchingServer;
+import standin.NoticeServer;
 import standin.PhotoServer;
 import standin.SilosServer;
 import standin.StatisticsServer;
@@ -49,6 +51,7 @@ public class GameApiJobsTest {
         GameApiServer.start();
         StatisticsServer.start();
         PhotoServer.start();
+        NoticeServer.start();
         if (HSPCore.getInstance() == null) {
             assertTrue(HSPCore.createInstance(RuntimeEnvironment.getApplication(), GAME_NO, "BIRZZLE", "2.00"));
         }
@@ -114,6 +117,9 @@ public class GameApiJobsTest {
         assertEquals("hello", loaded.getDetailedProfile().getTodayWords());
         assertEquals(HSPGender.HSP_GENDER_FEMALE, loaded.getDetailedProfile().getGender());
         assertEquals("level=3", loaded.getDetailedProfile().getGameUserData());
+
+        assertTrue(ok(call(r -> loaded.uploadProfileImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), result -> r.accept(new Object[] {result})))));
+        assertNotNull(call(r -> loaded.downloadProfileImage(false, (image, result) -> r.accept(new Object[] {image, result})))[0]);
     }
 
     @Test
@@ -159,6 +165,11 @@ public class GameApiJobsTest {
             assertEquals(sent.getMessageNo(), ((HSPMessage) loaded.get(loaded.size() - 1)).getMessageNo());
             assertEquals("hi there", ((HSPMessage) loaded.get(loaded.size() - 1)).getContent());
             assertEquals(0, (int) (Integer) call(r -> HSPMessage.queryNewMessageCount((count, result) -> r.accept(new Object[] {count, result})))[0]);
+
+            HSPMessage image = (HSPMessage) call(r -> HSPMessage.sendImageMessage(me, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), (m, result) -> r.accept(new Object[] {m, result})))[0];
+            assertNotNull(call(r -> image.downloadImage((bitmap, result) -> r.accept(new Object[] {bitmap, result})))[0]);
+            NoticeServer.addNotice("maintenance");
+            assertTrue((Integer) call(r -> HSPMessage.queryNewNoticeCount((count, result) -> r.accept(new Object[] {count, result})))[0] > 0);
         } finally {
             HSPMessage.removeMessageReceiveListener(messageListener);
             HSPMessage.removePacketReceiveListener(packetListener);

@@ -134,7 +134,6 @@ public class HSPCoreTest {
     @Test
     public void logoutGoesOffline() throws Exception {
         assertTrue(login().isSuccess());
-        long memberNo = core.getMemberNo();
         HSPResult result = logout();
         assertTrue(result.isSuccess());
         assertEquals("LOGINSERVICE", result.getDomain());

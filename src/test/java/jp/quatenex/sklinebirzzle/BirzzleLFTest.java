@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.ixrorio.hsp.HSPCore;
 import com.ixrorio.hsp.HSPState;
+import com.ixrorio.hsp.core.HSPInternalState;
 import com.ixrorio.hsp.cgp.HSPCGP;
 import com.ixrorio.hsp.ui.HSPUiActivity;
 import com.ixrorio.hsp.ui.HSPUiLauncher;
@@ -299,6 +300,7 @@ public class BirzzleLFTest {
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
         controller.pause();
         assertFalse(progress.isShowing());
+        assertTrue(AppStart.await(() -> !HSPInternalState.isLock()));
         controller.resume();
         Dialog relogin = ShadowDialog.getLatestDialog();
         assertTrue(AppStart.await(() -> !relogin.isShowing() && BirzzleLF.HSP_GetState() == HSPState.HSP_STATE_ONLINE.ordinal()));

@@ -8,16 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.ixrorio.hsp.HSPCore;
 import com.ixrorio.hsp.HSPResult;
 import com.ixrorio.hsp.auth.lnc.LncInfoManager;
 import com.ixrorio.hsp.cgp.model.PromotionInfo;
 import com.ixrorio.hsp.cgp.model.PromotionState;
+import com.ixrorio.hsp.ui.HSPUiActivity;
+import com.ixrorio.hsp.ui.HSPUiLauncher;
 import com.ixrorio.hsp.ui.ResourceUtil;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.After;
@@ -114,6 +121,30 @@ public class HSPCGPTest {
         } finally {
             ResourceUtil.getContext().deleteDatabase("cgp.db");
             PromotionServer.clearCompletions();
+        }
+    }
+
+    @Test
+    public void launchOpensThePromotionPage() throws Exception {
+        Field context = ResourceUtil.class.getDeclaredField("sAppContext");
+        context.setAccessible(true);
+        context.set(null, null);
+        ResourceUtil.initialize(RuntimeEnvironment.getApplication());
+        shadowOf(ResourceUtil.getContext().getPackageManager()).removePackage(PromotionServer.PROMOTED_PACKAGE);
+        assertEquals(PromotionState.CGP_PROMOTION_EXISTS, check()[1]);
+        assertTrue(HSPCGP.launchPromotion(activity));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HSPUiActivity promotion = Robolectric.buildActivity(HSPUiActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            View page = promotion.getWindow().getDecorView().findViewWithTag("hsp.main.content");
+            while (!(page instanceof WebView)) {
+                page = ((ViewGroup) page).getChildAt(0);
+            }
+            assertEquals(PromotionServer.BASE + "/promo.html", shadowOf((WebView) page).getLastLoadedUrl());
+        } finally {
+            HSPUiLauncher.getInstance().closeAllView();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

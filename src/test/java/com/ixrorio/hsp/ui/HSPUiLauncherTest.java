@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ixrorio.hsp.HSPCore;
@@ -156,6 +157,33 @@ public class HSPUiLauncherTest {
         assertTrue(answer, answer.startsWith(prefix) && answer.endsWith("')"));
         assertEquals(sessionOf(HSPCore.getInstance().getTicket()),
                 sessionOf(answer.substring(prefix.length(), answer.length() - 2)));
+    }
+
+    @Test
+    public void welcomeScreenStartsTheDeviceLoginAndCloses() throws Exception {
+        LaunchingServer.start();
+        SilosServer.start();
+        GameApiServer.start();
+        final BlockingQueue<HSPResult> results = new ArrayBlockingQueue<HSPResult>(1);
+        HSPCore.getInstance().login(Robolectric.buildActivity(Activity.class).setup().get(), false,
+                new HSPCore.HSPLoginCB() {
+                    public void onLogin(HSPResult result, boolean isPlayable) {
+                        results.add(result);
+                    }
+                });
+        assertTrue(await(results).isSuccess());
+        HSPUiUri uri = HSPUiFactory.getUiUri("auth.welcome");
+        uri.setParameter("reqCd", "11100");
+        uri.setParameter("nickname", "player");
+        HSPUiLauncher.getInstance().launch(uri);
+        View window = startedActivity().getWindow().getDecorView();
+        ((CheckBox) window.findViewWithTag("hsp.auth.welcome.agreement.chekcbox")).setChecked(true);
+        window.findViewWithTag("hsp.auth.welcome.device.login.with.id.textview").performClick();
+        for (int i = 0; i < 500 && HSPUiLauncher.getInstance().isShow(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(HSPUiLauncher.getInstance().isShow());
     }
 
     private static long sessionOf(String ticket) throws Exception {
