@@ -8,8 +8,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.BindException;
-import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -27,15 +25,7 @@ public class GameDataServer {
         }
         addFile("title.png", 3000);
         addFile("stage1.png", 5000);
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-            server.createContext("/", GameDataServer::handle);
-            server.start();
-        } catch (BindException e) {
-            return;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        server = Http.serve(PORT, "/", GameDataServer::handle);
     }
 
     private static void addFile(String name, int length) {

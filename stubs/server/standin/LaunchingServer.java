@@ -8,8 +8,6 @@ import org.json.simple.JSONValue;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.BindException;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,15 +23,7 @@ public class LaunchingServer {
         if (server != null) {
             return;
         }
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-            server.createContext("/hsp/lnc/", LaunchingServer::handle);
-            server.start();
-        } catch (BindException e) {
-            return;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        server = Http.serve(PORT, "/hsp/lnc/", LaunchingServer::handle);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

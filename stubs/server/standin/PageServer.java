@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 public class PageServer {
@@ -18,13 +17,7 @@ public class PageServer {
         if (server != null) {
             return;
         }
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-            server.createContext("/", PageServer::handle);
-            server.start();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        server = Http.serve(PORT, "/", PageServer::handle);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

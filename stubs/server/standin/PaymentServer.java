@@ -9,7 +9,6 @@ import org.json.simple.JSONValue;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -28,13 +27,7 @@ public class PaymentServer {
         if (server != null) {
             return;
         }
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-            server.createContext("/alpha/", PaymentServer::handle);
-            server.start();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        server = Http.serve(PORT, "/alpha/", PaymentServer::handle);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
