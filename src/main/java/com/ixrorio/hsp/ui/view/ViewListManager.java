@@ -6,24 +6,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ViewListManager {
-	private static final Map<String, HSPUiUri> sViewList = new HashMap<String, HSPUiUri>();
+    private static final Map<String, HSPUiUri> sViewList = new HashMap<String, HSPUiUri>();
 
-	private ViewListManager() {
-	}
+    private ViewListManager() {
+    }
 
-	public static synchronized void addView(String action, HSPUiUri uri) {
-		sViewList.put(action, uri);
-	}
+    public static synchronized void addView(String action, HSPUiUri uri) {
+        sViewList.put(action, uri);
+    }
 
-	public static synchronized void removeView(String action) {
-		sViewList.remove(action);
-	}
+    public static synchronized void removeView(String action) {
+        sViewList.remove(action);
+    }
 
-	public static synchronized HSPUiUri getView(String action) {
-		return sViewList.get(action);
-	}
+    public static synchronized HSPUiUri getView(String action) {
+        return sViewList.get(action);
+    }
 
-	static synchronized void clearViewList() {
-		sViewList.clear();
-	}
+    static synchronized void clearViewList() {
+        sViewList.clear();
+    }
 }
