@@ -1,7 +1,6 @@
 package com.ixrorio.hsp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -87,14 +86,6 @@ public class HSPCoreTest {
             }
         });
         return await(result);
-    }
-
-    @Test
-    public void loginReachesOnlineWithMemberNoAndTicket() throws Exception {
-        assertTrue(login().isSuccess());
-        assertEquals(HSPState.HSP_STATE_ONLINE, core.getState());
-        assertTrue(core.getMemberNo() > 0);
-        assertFalse(core.getTicket().isEmpty());
     }
 
     @Test

@@ -3,9 +3,8 @@ package com.ixrorio.hsp.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ixrorio.hsp.HSPCore;
 import com.ixrorio.hsp.HSPResult;
-import com.ixrorio.hsp.HSPState;
+import com.ixrorio.hsp.core.HSPInternalState;
 import com.ixrorio.hsp.core.HSPThreadPoolManager;
 import com.ixrorio.hsp.debug.DebugManager;
 import com.ixrorio.hsp.util.Log;
@@ -52,7 +51,7 @@ public final class HSPUiLauncher {
 	 * null action throws unless the core is online.
 	 */
 	boolean checkLaunch(HSPUiUri hspUiUri) {
-		return HSPCore.getInstance().getState() == HSPState.HSP_STATE_ONLINE
+		return HSPInternalState.isOnline()
 				|| hspUiUri.getAction().toUpperCase().startsWith(InternalHSPUiUri.InternalHSPUiUriAction.AUTH_PREFIX.toUpperCase())
 				|| hspUiUri.getAction().toUpperCase().startsWith(HSPUiUri.HSPUiUriAction.SUPPORTS_PREFIX.toUpperCase())
 				|| hspUiUri.getAction().equalsIgnoreCase(HSPUiUri.HSPUiUriAction.WEBVIEW);

@@ -29,12 +29,12 @@ public final class ViewEventManager {
 	}
 	
 	/**
-	 * Listeners run in registration order while the lock is held. They must not add or remove
-	 * events from inside onCloseView, since the list is being iterated.
+	 * Listeners run in registration order while the lock is held. They may add or remove events
+	 * from inside onCloseView, since a copy of the list is iterated.
 	 */
 	static void notifyCloseViewEvent(final HSPUiUri uri) {
 		synchronized (lock) {
-			for (final CloseViewEvent event : sCloseViewEventList) {
+			for (final CloseViewEvent event : new ArrayList<CloseViewEvent>(sCloseViewEventList)) {
 				event.onCloseView(uri);
 			}
 		}

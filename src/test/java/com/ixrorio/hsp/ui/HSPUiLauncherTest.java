@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.ixrorio.hsp.HSPConfiguration;
 import com.ixrorio.hsp.HSPCore;
 import com.ixrorio.hsp.HSPResult;
 import com.ixrorio.hsp.HSPState;
@@ -92,7 +93,11 @@ public class HSPUiLauncherTest {
         return null;
     }
 
-    static HSPUiActivity startedActivity() {
+    static HSPUiActivity startedActivity() throws InterruptedException {
+        for (int i = 0; i < 500 && shadowOf((Application) ResourceUtil.getContext()).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         Intent intent = shadowOf((Application) ResourceUtil.getContext()).getNextStartedActivity();
         assertEquals(HSPUiActivity.class.getName(), intent.getComponent().getClassName());
         HSPUiActivity activity = Robolectric.buildActivity(HSPUiActivity.class, intent).setup().get();
@@ -100,8 +105,23 @@ public class HSPUiLauncherTest {
         return activity;
     }
 
+    private static void login() throws InterruptedException {
+        LaunchingServer.start();
+        SilosServer.start();
+        GameApiServer.start();
+        PageServer.start();
+        final BlockingQueue<HSPResult> results = new ArrayBlockingQueue<HSPResult>(1);
+        HSPCore.getInstance().login(Robolectric.buildActivity(Activity.class).setup().get(), false,
+                new HSPCore.HSPLoginCB() {
+                    public void onLogin(HSPResult result, boolean isPlayable) {
+                        results.add(result);
+                    }
+                });
+        assertTrue(await(results).isSuccess());
+    }
+
     @Test
-    public void webviewUriOpensThePageWithItsTitleAndCloseReturns() {
+    public void webviewUriOpensThePageWithItsTitleAndCloseReturns() throws Exception {
         PageServer.start();
         String url = PageServer.BASE + "/notice";
         HSPUiUri uri = HSPUiFactory.getUiUri("webview");
@@ -126,18 +146,7 @@ public class HSPUiLauncherTest {
 
     @Test
     public void getTicketLinkIsAnsweredWithTheLoggedInTicket() throws Exception {
-        LaunchingServer.start();
-        SilosServer.start();
-        GameApiServer.start();
-        PageServer.start();
-        final BlockingQueue<HSPResult> results = new ArrayBlockingQueue<HSPResult>(1);
-        HSPCore.getInstance().login(Robolectric.buildActivity(Activity.class).setup().get(), false,
-                new HSPCore.HSPLoginCB() {
-                    public void onLogin(HSPResult result, boolean isPlayable) {
-                        results.add(result);
-                    }
-                });
-        assertTrue(await(results).isSuccess());
+        login();
         HSPUiUri uri = HSPUiFactory.getUiUri("webview");
         uri.setParameter("weburl", PageServer.BASE + "/events");
         HSPUiLauncher.getInstance().launch(uri);
@@ -160,18 +169,21 @@ public class HSPUiLauncherTest {
     }
 
     @Test
+    public void userProfileLinkOpensThePageOfTheMemberAskedFor() throws Exception {
+        login();
+        long other = HSPCore.getInstance().getMemberNo() + 1;
+        HSPWebClient.process("HSPLSP://ShowUserProfile?sno=" + other, new HSPWebClient.HSPWebClientCB() {
+            public void onResult(String javascript, HSPResult result) {
+            }
+        });
+        WebView webView = find(startedActivity().getWindow().getDecorView(), WebView.class);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("profile.userprofile?memberNo=" + other + "&"));
+    }
+
+    @Test
     public void welcomeScreenStartsTheDeviceLoginAndCloses() throws Exception {
-        LaunchingServer.start();
-        SilosServer.start();
-        GameApiServer.start();
-        final BlockingQueue<HSPResult> results = new ArrayBlockingQueue<HSPResult>(1);
-        HSPCore.getInstance().login(Robolectric.buildActivity(Activity.class).setup().get(), false,
-                new HSPCore.HSPLoginCB() {
-                    public void onLogin(HSPResult result, boolean isPlayable) {
-                        results.add(result);
-                    }
-                });
-        assertTrue(await(results).isSuccess());
+        login();
         HSPUiUri uri = HSPUiFactory.getUiUri("auth.welcome");
         uri.setParameter("reqCd", "11100");
         uri.setParameter("nickname", "player");
@@ -184,6 +196,29 @@ public class HSPUiLauncherTest {
             Thread.sleep(20);
         }
         assertFalse(HSPUiLauncher.getInstance().isShow());
+    }
+
+    @Test
+    public void japanMappingOpensItsPageAndClosingItUnlocks() throws Exception {
+        login();
+        HSPConfiguration configuration = HSPCore.getInstance().getConfiguration();
+        String locale = configuration.getLocale();
+        configuration.setLocale(HSPConfiguration.HSP_LOCALE_JP);
+        final BlockingQueue<HSPResult> results = new ArrayBlockingQueue<HSPResult>(1);
+        try {
+            HSPCore.getInstance().requestMappingToAccount(new HSPCore.HSPRequestMappingToAccountCB() {
+                public void onIdpIDMap(HSPResult result) {
+                    results.add(result);
+                }
+            });
+            WebView webView = find(startedActivity().getWindow().getDecorView(), WebView.class);
+            assertTrue(shadowOf(webView).getLastLoadedUrl().contains("profile.myprofile.openid.select?"));
+            HSPUiLauncher.getInstance().closeAllView();
+            assertEquals(16389, await(results).getCode());
+            assertEquals(HSPState.HSP_STATE_ONLINE, HSPCore.getInstance().getState());
+        } finally {
+            configuration.setLocale(locale);
+        }
     }
 
     private static long sessionOf(String ticket) throws Exception {

@@ -90,7 +90,7 @@ public class HSPWebView extends WebViewBaseContainer {
         // locale is neither Korea nor Japan.
         String targetUrl = null;
         if("message.list".equalsIgnoreCase(action) || action.startsWith("profile.")) {
-            targetUrl = getHSPWebUi(action);
+            targetUrl = getHSPWebUi(getUiUri().containsParameter("memberNo") ? action + "?memberNo=" + getUiUri().getParameter("memberNo") : action);
         } else if("gameplus".equalsIgnoreCase(action)) {
             if(HSPLocaleUtil.isKorea()) {
                 // norma서버 처리

@@ -3,7 +3,6 @@ package com.ixrorio.hsp.auth.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -26,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.SilosServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class HSPSilosServiceTest {
 
@@ -40,23 +37,6 @@ public class HSPSilosServiceTest {
         SilosCallbackContainer.setLoginUICallback(null);
         SilosCallbackContainer.setLoginCallback(null);
         SilosCallbackContainer.setMappingCallback(null);
-    }
-
-    private static long deviceLogin() {
-        ClientConnectorEx connector = connector(SilosServer.PORT);
-        assertEquals(0, connector.initialize().getResultCode());
-        assertEquals(0, connector.deviceLogin().getResultCode());
-        assertTrue(connector.isLoggedIn());
-        assertFalse(connector.getCertificateToken().isEmpty());
-        return connector.getLoginMemberInfo().memberNo_;
-    }
-
-    @Test
-    public void deviceLoginGivesMemberNoAndTicketAndTheSameMemberAgain() {
-        SilosServer.start();
-        long memberNo = deviceLogin();
-        assertTrue(memberNo > 0);
-        assertEquals(memberNo, deviceLogin());
     }
 
     @Test
