@@ -287,7 +287,7 @@ public class GameApiServer {
             Member member = member(load(new ReqGetMyProfile(), request).memberNo, true);
             AnsGetMyProfile ans = new AnsGetMyProfile();
             ans.profile = profile(member);
-            ans.ixrorioId = "";
+            ans.ixrorioId = SilosServer.getIdpUserId(member.memberNo);
             ans.allowedPhoneBook = member.allowedPhoneBook;
             ans.phoneNo = member.phoneNo;
             return ans.Save();

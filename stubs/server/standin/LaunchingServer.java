@@ -6,17 +6,26 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.simple.JSONValue;
 
+import static jp.quatenex.sklinebirzzle.DownloadManager.APPVERSION;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class LaunchingServer {
     public static final int PORT = 10080;
     public static final String BASE = "http://127.0.0.1:" + PORT + "/hsp/lnc/";
     private static final String HOST = "http://127.0.0.1:";
     private static final String PAGES = HOST + "10088/";
+    public static final Map<String, String[]> GAMES = new ConcurrentHashMap<String, String[]>(Map.of(
+            "1", new String[] { APPVERSION, APPVERSION }, "1001", new String[] { APPVERSION, APPVERSION }));
+    public static final Set<String> BLOCKED_DEVICES = ConcurrentHashMap.newKeySet();
+    public static volatile String inspection;
     private static HttpServer server;
 
     public static synchronized void start() {
@@ -31,7 +40,9 @@ public class LaunchingServer {
         String query = String.valueOf(exchange.getRequestURI().getQuery());
         Map<String, Object> reply = new LinkedHashMap<String, Object>();
         if (path.endsWith("/getLaunchingInfos.json")) {
-            reply = launchingInfos();
+            Map<String, String> params = new HashMap<String, String>();
+            PaymentServer.parse(exchange.getRequestURI().getRawQuery(), params);
+            reply = launchingInfos(state(params));
         } else if (path.endsWith("/getUserData")) {
             byte[] body = "GameCIH\tmemory editor\tcom.cih.gamecih,com.cih.gamecih2\n".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -54,10 +65,38 @@ public class LaunchingServer {
         }
     }
 
-    private static Map<String, Object> launchingInfos() {
+    private static String state(Map<String, String> params) {
+        String[] versions = GAMES.get(String.valueOf(params.get("gameNo")));
+        String version = String.valueOf(params.get("gameClientVersion"));
+        if (versions == null) {
+            return "1";
+        } else if (inspection != null) {
+            return "8";
+        } else if (BLOCKED_DEVICES.contains(params.get("udid"))) {
+            return "91";
+        }
+        return older(version, versions[0]) ? "2" : older(version, versions[1]) ? "3" : "0";
+    }
+
+    private static boolean older(String version, String than) {
+        String[] a = version.split("\\.");
+        String[] b = than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int diff = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
+            if (diff != 0) {
+                return diff < 0;
+            }
+        }
+        return false;
+    }
+
+    private static Map<String, Object> launchingInfos(String state) {
         Map<String, Object> infos = new LinkedHashMap<String, Object>();
-        infos.put("state", "0");
-        infos.put("loginable", "Y");
+        infos.put("state", state);
+        if (state.equals("8")) {
+            infos.put("stateMessage", inspection);
+        }
+        infos.put("loginable", state.equals("0") || state.equals("3") ? "Y" : "N");
         infos.put("playable", "Y");
         infos.put("useRootingDetection", "N");
         infos.put("useHackingDetection", "Y");

@@ -45,7 +45,7 @@ public class PaymentServer {
         }
     }
 
-    private static void parse(String encoded, Map<String, String> params) {
+    static void parse(String encoded, Map<String, String> params) {
         if (encoded == null || encoded.isEmpty()) {
             return;
         }

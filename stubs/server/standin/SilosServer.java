@@ -109,6 +109,11 @@ public class SilosServer {
         return members;
     }
 
+    public static synchronized String getIdpUserId(long memberNo) {
+        Member member = MEMBERS.get(memberNo);
+        return member == null ? "" : member.idpUserId;
+    }
+
     private static final class Member {
         long memberNo;
         String deviceId;

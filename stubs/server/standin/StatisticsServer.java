@@ -5,6 +5,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,7 +26,7 @@ public class StatisticsServer {
         String path = exchange.getRequestURI().getPath();
         boolean known = path.equals("/rta") || path.equals("/indicator") || path.equals("/stability");
         if (known) {
-            REPORTS.add(path + "?" + exchange.getRequestURI().getRawQuery());
+            REPORTS.add(path + "?" + URLDecoder.decode(String.valueOf(exchange.getRequestURI().getRawQuery()), StandardCharsets.UTF_8));
         }
         exchange.sendResponseHeaders(known ? 200 : 404, -1);
         exchange.close();

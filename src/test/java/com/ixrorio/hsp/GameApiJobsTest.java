@@ -214,10 +214,10 @@ public class GameApiJobsTest {
     public void statisticsReachTheStatisticsServer() {
         assertTrue(ok(call(r -> HSPBip.reportConnectedInfo(result -> r.accept(new Object[] {result})))));
         assertTrue(ok(call(r -> HSPBip.reportInflowStep(3, result -> r.accept(new Object[] {result})))));
-        assertTrue(ok(call(r -> HSPBip.reportGameMetaInfo("stage", Collections.singletonMap("lv", "2"), result -> r.accept(new Object[] {result})))));
+        assertTrue(ok(call(r -> HSPBip.reportGameMetaInfo("stage", Collections.singletonMap("map", "Forest 2"), result -> r.accept(new Object[] {result})))));
         String reports = StatisticsServer.REPORTS.toString();
         assertTrue(reports.contains("/rta?sub=s_stct"));
         assertTrue(reports.contains("step=3"));
-        assertTrue(reports.contains("type=stage") && reports.contains("lv=2"));
+        assertTrue(reports.contains("type=stage") && reports.contains("map=Forest 2"));
     }
 }

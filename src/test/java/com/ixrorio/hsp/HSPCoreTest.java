@@ -8,11 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+
+import com.ixrorio.hsp.auth.lnc.HSPLaunchingService;
+import com.ixrorio.hsp.ui.ResourceUtil;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import standin.GameApiServer;
 import standin.LaunchingServer;
@@ -59,7 +67,7 @@ public class HSPCoreTest {
         }
     }
 
-    private static HSPResult await(AtomicReference<HSPResult> result) throws InterruptedException {
+    private static <T> T await(Supplier<T> result) throws InterruptedException {
         for (int i = 0; i < 300 && result.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -68,7 +76,11 @@ public class HSPCoreTest {
         return result.get();
     }
 
-    private HSPResult login() throws InterruptedException {
+    private static HSPResult await(AtomicReference<HSPResult> result) throws InterruptedException {
+        return await(result::get);
+    }
+
+    private AtomicReference<HSPResult> startLogin() {
         final AtomicReference<HSPResult> result = new AtomicReference<HSPResult>();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         core.login(activity, false, new HSPCore.HSPLoginCB() {
@@ -76,7 +88,11 @@ public class HSPCoreTest {
                 result.set(loginResult);
             }
         });
-        return await(result);
+        return result;
+    }
+
+    private HSPResult login() throws InterruptedException {
+        return await(startLogin());
     }
 
     private HSPResult logout() throws InterruptedException {
@@ -169,5 +185,35 @@ public class HSPCoreTest {
         assertEquals("LOGINSERVICE", result.getDomain());
         assertEquals(4098, result.getCode());
         assertEquals(HSPState.HSP_STATE_OFFLINE, core.getState());
+    }
+
+    @Test
+    public void loginBelowTheMinimumVersionShowsTheUpdateAlertAndFails() throws Exception {
+        String[] versions = LaunchingServer.GAMES.put("1001", new String[] { "2.01", "2.01" });
+        configuration.setLncRefreshTimeInterval(0);
+        try {
+            AtomicReference<HSPResult> result = startLogin();
+            AlertDialog alert = await(ShadowAlertDialog::getLatestAlertDialog);
+            assertEquals(ResourceUtil.getString("hsp.lnc.status.alert.02"), shadowOf(alert).getMessage().toString());
+            alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertEquals(4098, await(result).getCode());
+        } finally {
+            LaunchingServer.GAMES.put("1001", versions);
+            HSPLaunchingService.getInstance().getLaunchingInfoMap(true);
+        }
+    }
+
+    @Test
+    public void loginWithAListedCheatAppShowsTheCheatAlertAndFailsUntilItIsRemoved() throws Exception {
+        PackageInfo cheat = new PackageInfo();
+        cheat.packageName = "com.cih.gamecih";
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(cheat);
+        assertEquals(4098, login().getCode());
+        assertEquals(ResourceUtil.getString("hsp.lnc.status.alert.find.cheating"),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        packages.removePackage(cheat.packageName);
+        assertTrue(login().isSuccess());
     }
 }

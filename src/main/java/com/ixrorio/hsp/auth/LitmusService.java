@@ -16,7 +16,6 @@ import com.ixrorio.hsp.util.Log;
 import com.nhncorp.mobilesec.litmus.CheckGameCheatClass;
 import com.nhncorp.mobilesec.litmus.CheckRootClass;
 
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -182,7 +181,7 @@ public final class LitmusService {
 						Map<String, String> parameters = new HashMap<String, String>();
 						parameters.put("ocr_dt", CalendarUtil.getCurrentDateTimeString14());
 						parameters.put("md5", md5List.get(cheatAppIndex));
-						parameters.put("app", URLEncoder.encode(appName));
+						parameters.put("app", appName);
 						parameters.put("nat_cd", HSPCore.getInstance().getConfiguration().getLocale());	// 국가코드 추가
 						parameters.put("litmus_ver", getVersion());
 						parameters.put("pat_ver", LncInfoManager.getLitmusVersion());

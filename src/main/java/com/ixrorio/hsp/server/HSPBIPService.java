@@ -78,13 +78,13 @@ public class HSPBIPService {
 			StringBuilder sb = new StringBuilder();
 			sb.append(bipServerURL).append("?sub=s_meta");
 			addCommonParams(sb);
-			// The category and each filter entry are appended as given, after the common
-			// parameters.
+			// The category is appended as given and each filter entry URL-encoded, after the
+			// common parameters.
 			sb.append("&type=").append(category);
 			// loadFilterMap must not be null, or entrySet() throws. An empty map adds nothing.
 			// Entries follow the map's own iteration order, e.g. {a=1} adds "&a=1".
 			for(Map.Entry<String, String> entry : loadFilterMap.entrySet()) {
-				sb.append('&').append(entry.getKey()).append('=').append(entry.getValue());
+				sb.append('&').append(URLEncoder.encode(entry.getKey())).append('=').append(URLEncoder.encode(String.valueOf(entry.getValue())));
 			}
 			
 			Log.d(TAG, "Put the requestGameMetaInfo command : " + sb.toString());

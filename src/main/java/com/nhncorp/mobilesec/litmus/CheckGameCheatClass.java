@@ -1,3 +1,4 @@
+// Stand-in for the outside anti-cheat checker: downloads the pattern list and reports the installed packages it names.
 package com.nhncorp.mobilesec.litmus;
 
 import android.content.Context;
