@@ -83,8 +83,9 @@ public class PromotionServer {
             body = banner();
         } else if (path.endsWith("/promo.html")) {
             type = "text/html; charset=UTF-8";
-            body = "<html><head><title>Birzzle Plus</title></head><body><h1>Birzzle Plus</h1></body></html>"
-                    .getBytes(StandardCharsets.UTF_8);
+            body = ("<html><head><title>Birzzle Plus</title></head><body><a href=\"HSPUI://cgp_bnr\">"
+                    + "<img src=\"/banner_port.png\"></a><h1>Birzzle Plus</h1><a href=\"HSPUI://cgp_promotion\">Get</a> "
+                    + "<a href=\"HSPUI://cgp_promotion_execute\">Play</a></body></html>").getBytes(StandardCharsets.UTF_8);
         } else {
             body = null;
         }

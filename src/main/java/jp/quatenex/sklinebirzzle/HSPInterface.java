@@ -612,8 +612,7 @@ public class HSPInterface
         } 
         else 
         {
-            HSPCGP.launchPromotion(mActivity);
-            result = true;
+            result = HSPCGP.launchPromotion(mActivity);
         }
         
         return result;

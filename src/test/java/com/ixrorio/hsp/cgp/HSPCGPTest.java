@@ -3,7 +3,7 @@ package com.ixrorio.hsp.cgp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +18,8 @@ import android.webkit.WebView;
 import com.ixrorio.hsp.HSPCore;
 import com.ixrorio.hsp.HSPResult;
 import com.ixrorio.hsp.auth.lnc.LncInfoManager;
+import com.ixrorio.hsp.cgp.constant.CGPConstant;
+import com.ixrorio.hsp.cgp.core.CGPService;
 import com.ixrorio.hsp.cgp.model.PromotionInfo;
 import com.ixrorio.hsp.cgp.model.PromotionState;
 import com.ixrorio.hsp.ui.HSPUiActivity;
@@ -26,6 +28,10 @@ import com.ixrorio.hsp.ui.ResourceUtil;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.Callable;
+
+import jp.quatenex.sklinebirzzle.BirzzleLF;
+import jp.quatenex.sklinebirzzle.HSPInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,12 +50,12 @@ import standin.SilosServer;
 public class HSPCGPTest {
     private Activity activity;
 
-    private static void await(Object[] box) throws InterruptedException {
-        for (int i = 0; i < 1000 && box[0] == null; i++) {
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertNotNull(box[0]);
+        assertTrue(done.call());
     }
 
     @Before
@@ -58,6 +64,10 @@ public class HSPCGPTest {
         SilosServer.start();
         GameApiServer.start();
         PromotionServer.start();
+        Field context = ResourceUtil.class.getDeclaredField("sAppContext");
+        context.setAccessible(true);
+        context.set(null, null);
+        ResourceUtil.initialize(RuntimeEnvironment.getApplication());
         HSPCore.createInstance(RuntimeEnvironment.getApplication(), 1001, "SKLINEBIRZZLE", "2.00");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         final HSPResult[] result = new HSPResult[1];
@@ -67,8 +77,9 @@ public class HSPCGPTest {
                 result[0] = loginResult;
             }
         });
-        await(result);
+        await(() -> result[0] != null);
         assertTrue(result[0].toString(), result[0].isSuccess());
+        BirzzleLF.hspInterface = new HSPInterface(activity, RuntimeEnvironment.getApplication());
         PackageInfo promoted = new PackageInfo();
         promoted.packageName = PromotionServer.PROMOTED_PACKAGE;
         shadowOf(ResourceUtil.getContext().getPackageManager()).installPackage(promoted);
@@ -76,6 +87,7 @@ public class HSPCGPTest {
 
     @After
     public void logout() throws Exception {
+        BirzzleLF.hspInterface = null;
         final HSPResult[] result = new HSPResult[1];
         HSPCore.getInstance().logout(new HSPCore.HSPLogoutCB() {
             @Override
@@ -83,10 +95,10 @@ public class HSPCGPTest {
                 result[0] = logoutResult;
             }
         });
-        await(result);
+        await(() -> result[0] != null);
     }
 
-    private Object[] check() throws InterruptedException {
+    private Object[] check() throws Exception {
         final Object[] answer = new Object[2];
         HSPCGP.checkPromotion(activity, new HSPCGP.CheckPromotionCB() {
             @Override
@@ -95,7 +107,7 @@ public class HSPCGPTest {
                 answer[0] = result;
             }
         });
-        await(answer);
+        await(() -> answer[0] != null);
         return answer;
     }
 
@@ -115,7 +127,7 @@ public class HSPCGPTest {
     public void afterCompleteANewCheckReportsItCompleted() throws Exception {
         try {
             assertEquals(PromotionState.CGP_REWARD_REQUIRED, check()[1]);
-            assertTrue(HSPCGP.completePromotion(activity));
+            assertTrue(BirzzleLF.HSP_RequestSingleGameRewardCompleted());
             assertNotEquals(PromotionState.CGP_REWARD_REQUIRED, check()[1]);
             assertEquals("", HSPCGP.getPromotionInfo().getRewardCode());
         } finally {
@@ -124,15 +136,21 @@ public class HSPCGPTest {
         }
     }
 
+    private void request() throws Exception {
+        CGPService.getInstance().setPromotionInfo(null);
+        assertFalse(BirzzleLF.HSP_RequestPromotion());
+        await(BirzzleLF::HSP_GetPromotionInfo);
+    }
+
     @Test
-    public void launchOpensThePromotionPage() throws Exception {
-        Field context = ResourceUtil.class.getDeclaredField("sAppContext");
-        context.setAccessible(true);
-        context.set(null, null);
-        ResourceUtil.initialize(RuntimeEnvironment.getApplication());
+    public void launchOpensThePromotionPageWhoseInstallLinkLeadsToTheStore() throws Exception {
+        request();
+        assertFalse(BirzzleLF.HSP_LaunchPromotion());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
         shadowOf(ResourceUtil.getContext().getPackageManager()).removePackage(PromotionServer.PROMOTED_PACKAGE);
-        assertEquals(PromotionState.CGP_PROMOTION_EXISTS, check()[1]);
-        assertTrue(HSPCGP.launchPromotion(activity));
+        request();
+        assertTrue(BirzzleLF.HSP_LaunchPromotion());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         HSPUiActivity promotion = Robolectric.buildActivity(HSPUiActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,6 +160,11 @@ public class HSPCGPTest {
                 page = ((ViewGroup) page).getChildAt(0);
             }
             assertEquals(PromotionServer.BASE + "/promo.html", shadowOf((WebView) page).getLastLoadedUrl());
+            shadowOf((WebView) page).getWebViewClient().shouldOverrideUrlLoading((WebView) page,
+                    CGPConstant.HSP_UI_PROTOCOL + CGPConstant.REDIRECTION_BUTTON_REQUESTOR_URI);
+            Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("market://details?id=" + PromotionServer.PROMOTED_PACKAGE, store.getDataString());
         } finally {
             HSPUiLauncher.getInstance().closeAllView();
             shadowOf(Looper.getMainLooper()).idle();
@@ -149,7 +172,8 @@ public class HSPCGPTest {
     }
 
     @Test
-    public void serverErrorReachesTheCallbackAsFailedResult() throws Exception {
+    public void serverErrorReachesTheCallbackAsFailedResultAndDropsTheInfo() throws Exception {
+        check();
         Map<String, Object> cgp = LncInfoManager.getCGPInfoMap();
         Object url = cgp.put("cgpServerUrl", PromotionServer.BASE + "/down");
         try {
@@ -157,6 +181,7 @@ public class HSPCGPTest {
             assertFalse(((HSPResult) answer[0]).isSuccess());
             assertEquals(HSPResult.HSPResultCode.HSP_RESULT_CODE_CGP_SERVER_RESPONSE_NOT_PROPERLY, ((HSPResult) answer[0]).getCode());
             assertEquals(PromotionState.CGP_NONE, answer[1]);
+            assertFalse(BirzzleLF.HSP_GetPromotionInfo());
         } finally {
             cgp.put("cgpServerUrl", url);
         }

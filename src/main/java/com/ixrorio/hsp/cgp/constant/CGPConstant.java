@@ -87,5 +87,5 @@ public class CGPConstant {
 	public static final String PROMOTION_WEBVIEW_UI_ACTION_NAME = "cgp.promotion";
 	
 	//프로모션 WebView Class Name
-	public static final String PROMOTION_WEBVIEW_CLASS_NAME = "com.ixrorio.hsp.ui.view.HSPWebView";
+	public static final String PROMOTION_WEBVIEW_CLASS_NAME = "com.ixrorio.hsp.ui.view.cgp.PromotionWebView";
 }

@@ -54,6 +54,10 @@ public class CGPService {
 		mPromotionInfo = promotionInfo;
 	}
 
+	public synchronized CGPResponse getCgpResponse() {
+		return mCgpResponse;
+	}
+
 	public synchronized void setCgpResponse(CGPResponse cgpResponse) {
 		mCgpResponse = cgpResponse;
 	}
@@ -82,6 +86,7 @@ public class CGPService {
 				Map<String, Object> reply = PromotionProcessor.requestCGPServer(request);
 				ResponseCheck check = reply == null ? null : PromotionProcessor.getResponseCheck(reply);
 				CGPResponse cgpResponse = check == null ? null : PromotionProcessor.getCGPResponse(reply, check);
+				setPromotionInfo(null);
 				if (cgpResponse != null) {
 					result = HSPResult.getSuccessResult(DOMAIN);
 					PromotionInfo info = PromotionProcessor.getPromotionInfo(check, cgpResponse);
@@ -111,11 +116,11 @@ public class CGPService {
 
 	public boolean launchPromotion(Activity activity) {
 		PromotionInfo info = getPromotionInfo();
-		if (!isOnline() || info == null) {
+		if (!isOnline() || info == null || info.getEventUrl().isEmpty()) {
 			return false;
 		}
 		HSPUiFactory.registerUiUri(CGPConstant.PROMOTION_WEBVIEW_UI_ACTION_NAME, CGPConstant.PROMOTION_WEBVIEW_CLASS_NAME,
-				"_gnbShow=false");
+				"_gnbShow=false&_usewebclient=false");
 		HSPUiUri uri = HSPUiFactory.getUiUri(CGPConstant.PROMOTION_WEBVIEW_UI_ACTION_NAME);
 		uri.setParameter("weburl", info.getEventUrl());
 		return HSPUiLauncher.getInstance().launch(uri).isSuccess();

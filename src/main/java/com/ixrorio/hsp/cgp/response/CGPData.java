@@ -46,6 +46,10 @@ public class CGPData {
 		this.promotionUrl = promotionUrl;
 	}
 
+	public int getPromotionGameNo() {
+		return promotionGameNo;
+	}
+
 	public void setPromotionGameNo(int promotionGameNo) {
 		this.promotionGameNo = promotionGameNo;
 	}
@@ -72,6 +76,10 @@ public class CGPData {
 
 	public void setBannerPortUrl(String bannerPortUrl) {
 		this.bannerPortUrl = bannerPortUrl;
+	}
+
+	public String getAndroidStoreUrl() {
+		return androidStoreUrl;
 	}
 
 	public void setAndroidStoreUrl(String androidStoreUrl) {
