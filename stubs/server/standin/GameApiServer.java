@@ -23,9 +23,11 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class GameApiServer {
     public static final int FAILED = 0x70001;
+    public static final List<Integer> REQUESTS = new CopyOnWriteArrayList<Integer>();
     private static final int NO_RANK = 458763;
     private static final byte FOLLOW = 1;
     private static final byte BLOCK = 2;
@@ -103,6 +105,20 @@ public class GameApiServer {
     public static synchronized int certificationNo(long memberNo) {
         Member member = members.get(memberNo);
         return member == null ? 0 : member.certificationNo;
+    }
+
+    public static synchronized boolean hasScore(long memberNo, int factor, double value) {
+        for (Score score : scores) {
+            if (score.memberNo == memberNo && score.factor == factor && score.score == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static synchronized boolean hasAchieved(long memberNo, String achieveId) {
+        Member member = members.get(memberNo);
+        return member != null && member.achieved.contains(achieveId);
     }
 
     private static String time(long millis) {
@@ -247,6 +263,7 @@ public class GameApiServer {
 
     private static synchronized byte[] answer(long memberNo, byte[] request) throws Exception {
         int msgId = Utility.GetMessageID(request, 0);
+        REQUESTS.add(msgId);
         if (msgId == ReqCheckItems.nMsgID || msgId == ReqDeliverStandAloneItems.nMsgID) {
             return PaymentItems.answer(request);
         }

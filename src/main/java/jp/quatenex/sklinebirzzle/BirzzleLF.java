@@ -620,7 +620,7 @@ builder.show();
 		i.putExtra("title", mTitle);
 		i.putExtra("content", mContent);
 		i.putExtra("vibrate", vibrate);
-		PendingIntent pi = PendingIntent.getBroadcast(mContext, nID, i, PendingIntent.FLAG_ONE_SHOT);
+		PendingIntent pi = PendingIntent.getBroadcast(mContext, nID, i, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 		NotificationManager nm = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 	

@@ -190,7 +190,7 @@ public class DownloadManager {
 			if (mPrevAppVersion.length() == 0 || mPrevAppVersion.compareTo(APPVERSION) != 0)
 				return false;
 
-			for (int i = 1; i < mPrevDownloads.size(); ++i) {
+			for (int i = 0; i < mPrevDownloads.size(); ++i) {
 				DownInfo prevInfo = mPrevDownloads.get(i);
 
 				if (CheckLocalImageFile(prevInfo) == false) {

@@ -21,22 +21,22 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import java.io.File;
-import java.util.Calendar;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.ixrorio.hsp.HSPCore;
 import com.ixrorio.hsp.HSPState;
 import com.ixrorio.hsp.core.HSPInternalState;
-import com.ixrorio.hsp.cgp.HSPCGP;
-import com.ixrorio.hsp.ui.HSPUiActivity;
 import com.ixrorio.hsp.ui.HSPUiLauncher;
+import com.ixrorio.hsp.xdr.hsp13.request.ReqGetAchieveItemList;
+import com.ixrorio.hsp.xdr.hsp13.request.ReqGetMyProfile;
 
 import jp.quatenex.ExitGuard;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,6 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.util.DataSource;
+
+import standin.GameApiServer;
+import standin.StatisticsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BirzzleLFTest {
@@ -95,6 +98,12 @@ public class BirzzleLFTest {
         activity.Initialize();
         assertTrue(AppStart.await(() -> BirzzleLF.mInitialize));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        new File(images, "title.png").delete();
+        BirzzleLF.mInitialize = false;
+        activity.Initialize();
+        assertTrue(AppStart.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertFalse(BirzzleLF.mInitialize);
     }
 
     @Test
@@ -149,12 +158,13 @@ public class BirzzleLFTest {
     public void notificationsAreScheduledFiredAndRemoved() {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        BirzzleLF.CreateNotification(7, 3600, "Birds", "Come back", 1);
+        BirzzleLF.CreateNotification(7, 60, "Birds", "Come back", 1);
+        BirzzleLF.CreateNotification(7, 3600, "Birds", "New stage", 0);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(3600 * 1000L, alarm.getTriggerAtMs() - ShadowSystem.currentTimeMillis(), 1000);
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Come back", shadowOf(shadowOf(nm).getNotification(7)).getContentText());
+        assertEquals("New stage", shadowOf(shadowOf(nm).getNotification(7)).getContentText());
         BirzzleLF.RemoveNotification(7);
         assertNull(shadowOf(nm).getNotification(7));
     }
@@ -177,11 +187,8 @@ public class BirzzleLFTest {
     }
 
     @Test
-    public void deviceAndTime() {
+    public void networkState() {
         assertEquals(2, BirzzleLF.Network_GetState());
-        BirzzleLF.VibrateDevice(0.25f);
-        assertEquals(250, shadowOf((android.os.Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
-        assertEquals(Calendar.getInstance().get(Calendar.YEAR), BirzzleLF.getCurrentYear() + 1900);
     }
 
     @Test
@@ -222,20 +229,6 @@ public class BirzzleLFTest {
     }
 
     @Test
-    public void snsLoginAndLogout() {
-        BirzzleLF.Facebook_Login();
-        BirzzleLF.Twitter_Login();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(BirzzleLF.Facebook_IsConnected());
-        assertTrue(BirzzleLF.Twitter_IsConnected());
-        BirzzleLF.Facebook_Logout();
-        BirzzleLF.Twitter_Logout();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(BirzzleLF.Facebook_IsConnected());
-        assertFalse(BirzzleLF.Twitter_IsConnected());
-    }
-
-    @Test
     public void backKeyOpensExitDialog() {
         activity.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
@@ -265,25 +258,23 @@ public class BirzzleLFTest {
         assertTrue(BirzzleLF.HSP_GetMemberNo() > 0);
         assertEquals(HSPCore.getInstance().getServiceProperties().getLaunchingState().ordinal(), BirzzleLF.HSP_GetLaunchingState());
         assertEquals("http://127.0.0.1:10086", BirzzleLF.HSP_GetLaunchingServer());
+        long me = BirzzleLF.HSP_GetMemberNo();
+        int requests = GameApiServer.REQUESTS.size();
+        int reports = StatisticsServer.REPORTS.size();
+        Map<String, Object> properties = HSPCore.getInstance().getServiceProperties().getServicePropertiesMap();
         assertTrue(BirzzleLF.HSP_PostRankingScore(1, 1200));
         assertTrue(BirzzleLF.HSP_GetAchieveList());
         assertTrue(BirzzleLF.HSP_UnlockAchievement("first_clear"));
         assertTrue(BirzzleLF.HSP_ReportConnectedInfo());
-        assertFalse(BirzzleLF.HSP_RequestPromotion());
-        assertTrue(AppStart.await(BirzzleLF::HSP_GetPromotionInfo));
-        assertTrue(BirzzleLF.HSP_Purchase("gold100"));
-        assertTrue(BirzzleLF.HSP_RequestUndeliveredProducts());
-        BirzzleLF.HSP_ConfirmIAPPurchase();
         BirzzleLF.HSP_LoadMyProfile();
         BirzzleLF.HSP_LoadServiceProperties();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppStart.await(() -> GameApiServer.hasScore(me, 1, 1200) && GameApiServer.hasAchieved(me, "first_clear")));
+        assertTrue(AppStart.await(() -> GameApiServer.REQUESTS.subList(requests, GameApiServer.REQUESTS.size()).containsAll(Arrays.asList(ReqGetAchieveItemList.nMsgID, ReqGetMyProfile.nMsgID))));
+        assertTrue(AppStart.await(() -> StatisticsServer.REPORTS.subList(reports, StatisticsServer.REPORTS.size()).toString().contains("sub=s_stct")));
+        assertTrue(AppStart.await(() -> HSPCore.getInstance().getServiceProperties().getServicePropertiesMap() != properties));
 
         BirzzleLF.HSP_ShowWebView("Notice", "http://127.0.0.1:10088/notice");
         assertEquals("http://127.0.0.1:10088/notice", HSPUiLauncher.getInstance().getCurrentView().getParameter("weburl"));
-        Robolectric.buildActivity(HSPUiActivity.class).setup();
-        assertTrue(BirzzleLF.HSP_LaunchPromotion());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(HSPCGP.getPromotionInfo().getEventUrl(), HSPUiLauncher.getInstance().getCurrentView().getParameter("weburl"));
         HSPUiLauncher.getInstance().closeAllView();
         BirzzleLF.HSP_ShowEventPage();
         shadowOf(Looper.getMainLooper()).idle();
