@@ -1,4 +1,4 @@
-// Stand-in for the platform's order and item store: orders the payment stand-in took, and the game-API answers to ReqCheckItems/ReqDeliverStandAloneItems.
+// Stand-in for the platform's product, order and coin store: products on sale, orders the payment stand-in took, coin balances, and the game-API answers to ReqCheckItems/ReqDeliverStandAloneItems.
 package standin;
 
 import XDR.XDRException;
@@ -10,28 +10,67 @@ import com.ixrorio.hsp.xdr.hsp13.response.AnsDeliverStandAloneItems;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class PaymentItems {
     private static final Map<Long, Order> orders = new LinkedHashMap<Long, Order>();
+    private static final Map<String, Product> products = new LinkedHashMap<String, Product>();
+    private static final Map<Long, Long> coins = new HashMap<Long, Long>();
     private static long lastOrderSeq = 100;
+
+    static {
+        addProduct("gold100", "100 Gold", 100);
+        addProduct("gold550", "550 Gold", 500);
+        addProduct("heart5", "5 Hearts", 30);
+    }
+
+    static class Product {
+        final String name;
+        final long price;
+
+        Product(String name, long price) {
+            this.name = name;
+            this.price = price;
+        }
+    }
 
     private static class Order {
         final long memberNo;
         final String productId;
+        final Product product;
         boolean paid;
         boolean delivered;
 
-        Order(long memberNo, String productId) {
+        Order(long memberNo, String productId, Product product) {
             this.memberNo = memberNo;
             this.productId = productId;
+            this.product = product;
         }
     }
 
-    static synchronized long newOrder(long memberNo, String productId) {
-        orders.put(++lastOrderSeq, new Order(memberNo, productId));
+    public static synchronized void addProduct(String productId, String name, long price) {
+        products.put(productId, new Product(name, price));
+    }
+
+    public static synchronized void giveCoins(long memberNo, long count) {
+        coins.put(memberNo, balance(memberNo) + count);
+    }
+
+    static synchronized long balance(long memberNo) {
+        Long balance = coins.get(memberNo);
+        return balance == null ? 0 : balance;
+    }
+
+    static synchronized Product product(String productId) {
+        return products.get(productId);
+    }
+
+    static synchronized long newOrder(long memberNo, String productId, Product product) {
+        orders.put(++lastOrderSeq, new Order(memberNo, productId, product));
         return lastOrderSeq;
     }
 
@@ -42,6 +81,41 @@ public class PaymentItems {
         }
         order.paid = true;
         return true;
+    }
+
+    static synchronized boolean payWithCoins(long orderSeq) {
+        Order order = orders.get(orderSeq);
+        if (order == null || order.paid || balance(order.memberNo) < order.product.price) {
+            return false;
+        }
+        coins.put(order.memberNo, balance(order.memberNo) - order.product.price);
+        order.paid = true;
+        return true;
+    }
+
+    static synchronized void complete(long memberNo, long orderSeq) {
+        Order order = orders.get(orderSeq);
+        if (order != null && order.memberNo == memberNo) {
+            order.delivered = true;
+        }
+    }
+
+    static synchronized List<Map<String, Object>> history(long memberNo) {
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        for (Map.Entry<Long, Order> entry : orders.entrySet()) {
+            Order order = entry.getValue();
+            if (order.memberNo == memberNo) {
+                Map<String, Object> row = new LinkedHashMap<String, Object>();
+                row.put("orderSeq", entry.getKey());
+                row.put("prodId", order.productId);
+                row.put("prodName", order.product.name);
+                row.put("price", order.product.price);
+                row.put("paid", order.paid);
+                row.put("delivered", order.delivered);
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     static synchronized int undelivered(long memberNo) {

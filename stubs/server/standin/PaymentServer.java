@@ -1,4 +1,4 @@
-// Stand-in for the platform's payment servers (shop server and store gateway): orders stay unpaid unless a test sets paid.
+// Stand-in for the platform's payment servers (shop server and store gateway): orders stay unpaid unless a test sets paid or gives coins.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,6 +20,7 @@ import java.util.Map;
 
 public class PaymentServer {
     public static final int PORT = 10084;
+    public static final long NO_PRODUCT = 2;
     public static volatile boolean paid;
     private static HttpServer server;
 
@@ -64,23 +65,31 @@ public class PaymentServer {
         switch (path) {
             case "/alpha/shop/shop.nhn": {
                 String productId = params.get("prodId");
-                long orderSeq = PaymentItems.newOrder(memberNo, productId);
+                PaymentItems.Product product = PaymentItems.product(productId);
+                if (product == null) {
+                    reply.put("status", NO_PRODUCT);
+                    reply.put("msg", "No such product: " + productId);
+                    return reply;
+                }
+                long orderSeq = PaymentItems.newOrder(memberNo, productId, product);
                 Map<String, Object> storeAddInfo = new LinkedHashMap<String, Object>();
                 storeAddInfo.put("appId", "STANDIN");
                 storeAddInfo.put("tid", "T" + orderSeq);
-                storeAddInfo.put("price", 100L);
-                storeAddInfo.put("prodName", productId);
+                storeAddInfo.put("price", product.price);
+                storeAddInfo.put("prodName", product.name);
                 reply.put("orderSeq", orderSeq);
                 reply.put("storeAddInfo", storeAddInfo);
                 return reply;
             }
             case "/alpha/sg/confirmOrder.nhn":
-            case "/alpha/sg/retryOrder.nhn":
-                if (!PaymentItems.confirm(Long.parseLong(params.get("orderSeq")), paid)) {
+            case "/alpha/sg/retryOrder.nhn": {
+                long orderSeq = Long.parseLong(params.get("orderSeq"));
+                if (!("SB".equals(params.get("storeId")) ? PaymentItems.payWithCoins(orderSeq) : PaymentItems.confirm(orderSeq, paid))) {
                     reply.put("status", 1L);
                     reply.put("msg", "not paid");
                 }
                 return reply;
+            }
             case "/alpha/shop/checkitem.nhn":
                 reply.put("remain", PaymentItems.undelivered(memberNo) > 0 ? 0L : -1L);
                 return reply;
@@ -98,13 +107,20 @@ public class PaymentServer {
                 return reply;
             }
             case "/alpha/sg/ggsb/getBalance.nhn":
-                reply.put("balance", paid ? 1000L : 0L);
+                reply.put("balance", PaymentItems.balance(memberNo));
                 return reply;
-            case "/alpha/shop/history.nhn":
-                reply.put("totalCount", 0L);
-                reply.put("orderHistory", new ArrayList<Object>());
+            case "/alpha/shop/history.nhn": {
+                List<Map<String, Object>> orders = PaymentItems.history(memberNo);
+                int end = Math.min(orders.size(), Integer.parseInt(params.get("endRow")));
+                reply.put("totalCount", (long) orders.size());
+                reply.put("orderHistory", orders.subList(Math.max(0, Math.min(end, Integer.parseInt(params.get("startRow")) - 1)), end));
                 return reply;
+            }
             case "/alpha/sg/sendStatus.nhn":
+                if ("C3".equals(params.get("txLevel"))) {
+                    PaymentItems.complete(memberNo, Long.parseLong(params.get("orderSeq")));
+                }
+                return reply;
             case "/alpha/sg/ggsb/cancelOrder.nhn":
             case "/alpha/shop/error.nhn":
                 return reply;

@@ -3,10 +3,14 @@ package jp.quatenex.sklinebirzzle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+
+import com.android.vending.billing.MarketBillingService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -61,8 +66,11 @@ public class AppStart {
         return false;
     }
 
-    static ActivityController<BirzzleLF> launch() throws Exception {
+    public static ActivityController<BirzzleLF> launch() throws Exception {
         startServers();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending"),
+                new ComponentName("com.android.vending", MarketBillingService.class.getName()), new MarketBillingService(RuntimeEnvironment.getApplication()));
         BirzzleLF.mInitialize = false;
         BirzzleLF.mCurrentSize = 0;
         BirzzleLF.mDownTask = null;

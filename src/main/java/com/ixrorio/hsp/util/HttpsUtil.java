@@ -8,13 +8,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpDelete;
-import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
-import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.methods.HttpPut;
-import org.apache.http.client.methods.HttpRequestBase;
-import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.HttpConnectionParams;
@@ -27,37 +21,10 @@ public final class HttpsUtil {
     private HttpsUtil() {
     }
 
-    public enum Method {
-        GET,
-        POST,
-        PUT,
-        DELETE
-    }
-
-    public static String execute(String url, Method method, List<NameValuePair> requestData, String body,
-            int timeoutMillis, boolean isHttps) throws Exception {
-        HttpRequestBase request;
-        switch (method) {
-            case POST:
-                request = new HttpPost(url);
-                break;
-            case PUT:
-                request = new HttpPut(url);
-                break;
-            case DELETE:
-                request = new HttpDelete(url);
-                break;
-            default:
-                request = new HttpGet(url);
-                break;
-        }
-        if (request instanceof HttpEntityEnclosingRequestBase) {
-            if (requestData != null) {
-                ((HttpEntityEnclosingRequestBase) request).setEntity(new UrlEncodedFormEntity(requestData, "UTF-8"));
-            }
-            if (body != null) {
-                ((HttpEntityEnclosingRequestBase) request).setEntity(new StringEntity(body, "UTF-8"));
-            }
+    public static String execute(String url, List<NameValuePair> requestData, int timeoutMillis) throws Exception {
+        HttpPost request = new HttpPost(url);
+        if (requestData != null) {
+            request.setEntity(new UrlEncodedFormEntity(requestData, "UTF-8"));
         }
 
         DefaultHttpClient httpclient = new DefaultHttpClient();
@@ -79,10 +46,6 @@ public final class HttpsUtil {
         }
     }
 
-    public static String execute(String url, boolean isHttps) throws Exception {
-        return execute(url, Method.GET, null, null, TIMEOUT_MILLISEC, isHttps);
-    }
-
     public static Map<String, Object> execute(String url, Map<String, String> parameterMap) throws Exception {
         List<NameValuePair> requestData = new ArrayList<NameValuePair>();
         if (parameterMap != null) {
@@ -90,11 +53,10 @@ public final class HttpsUtil {
                 requestData.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
             }
         }
-        return SimpleJsonParser.json2Map(execute(url, Method.POST, requestData, null, TIMEOUT_MILLISEC,
-                url.startsWith("https")));
+        return SimpleJsonParser.json2Map(execute(url, requestData, TIMEOUT_MILLISEC));
     }
 
     public static String execute(String url) throws Exception {
-        return execute(url, url.startsWith("https"));
+        return execute(url, null, TIMEOUT_MILLISEC);
     }
 }

@@ -608,11 +608,7 @@ public class PaymentService {
     			
     			
     			String json = null;
-    			if (url.startsWith("https")) {
-    				json = HttpsUtil.execute(url, HttpsUtil.Method.POST, requestBodyList, null, timeoutMillis, true);
-    			} else {
-    				json = HttpsUtil.execute(url, HttpsUtil.Method.POST, requestBodyList, null, timeoutMillis, false);
-    			}
+    			json = HttpsUtil.execute(url, requestBodyList, timeoutMillis);
     			
     			if(json == null)
     				throw new Exception();
@@ -659,11 +655,7 @@ public class PaymentService {
     			requestBodyList.add(new BasicNameValuePair("storeAddInfo", storeAddInfo));
     			    			
     			String json = null;
-    			if (url.startsWith("https")) {
-    				json = HttpsUtil.execute(url, HttpsUtil.Method.POST, requestBodyList, null, timeoutMillis, true);
-    			} else {
-    				json = HttpsUtil.execute(url, HttpsUtil.Method.POST, requestBodyList, null, timeoutMillis, false);
-    			}
+    			json = HttpsUtil.execute(url, requestBodyList, timeoutMillis);
     			
     			if(json == null)
     				throw new Exception();
@@ -704,11 +696,7 @@ public class PaymentService {
 			Log.d(TAG, "url : " + url);
 			
 			String json = null;
-			if (url.startsWith("https")) {
-				json = HttpsUtil.execute(url, HttpsUtil.Method.POST, null, null, 20*1000, true);
-			} else {
-				json = HttpsUtil.execute(url, HttpsUtil.Method.POST, null, null, 20*1000, false);
-			}
+			json = HttpsUtil.execute(url, null, 20*1000);
 	        	
 			if(json == null)
 				throw new Exception();
@@ -1112,7 +1100,7 @@ public class PaymentService {
 		
 		String json;
         try {
-        	json = HttpsUtil.execute(url.toString(), true);
+        	json = HttpsUtil.execute(url.toString());
         	
         	map = Collections.unmodifiableMap(SimpleJsonParser.json2Map(json));
             Log.i(TAG, map.toString());

@@ -137,7 +137,7 @@ public class BillingService extends Service implements ServiceConnection {
 			// This returns false both when the service is already connected and when bindService
 			// or the call itself fails.
 			if (!PaymentStateMachine.isServiceConnected()) {
-				bindResult = bindService(new Intent("com.android.vending.billing.MarketBillingService.BIND"),
+				bindResult = bindService(new Intent("com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending"),
 						this, // ServiceConnection.
 						Context.BIND_AUTO_CREATE);
 			}

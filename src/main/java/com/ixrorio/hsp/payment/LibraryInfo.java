@@ -1,8 +1,0 @@
-package com.ixrorio.hsp.payment;
-
-public class LibraryInfo {
-
-	public static boolean isReleaseVersion() {
-		return false;
-	}
-}
