@@ -8,7 +8,9 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.HttpConnectionParams;
@@ -26,7 +28,10 @@ public final class HttpsUtil {
         if (requestData != null) {
             request.setEntity(new UrlEncodedFormEntity(requestData, "UTF-8"));
         }
+        return execute(url, request, timeoutMillis);
+    }
 
+    private static String execute(String url, HttpRequestBase request, int timeoutMillis) throws Exception {
         DefaultHttpClient httpclient = new DefaultHttpClient();
         try {
             HttpConnectionParams.setConnectionTimeout(httpclient.getParams(), timeoutMillis);
@@ -57,6 +62,6 @@ public final class HttpsUtil {
     }
 
     public static String execute(String url) throws Exception {
-        return execute(url, null, TIMEOUT_MILLISEC);
+        return execute(url, new HttpGet(url), TIMEOUT_MILLISEC);
     }
 }
