@@ -24,6 +24,10 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.Vector;
 
+import kr.ixrorio.android.npush.register.NPushMessaging;
+
+import org.json.JSONObject;
+
 public class GameApiServer {
     public static final int FAILED = 0x70001;
     private static final int NO_RANK = 458763;
@@ -50,6 +54,7 @@ public class GameApiServer {
         String phoneNo = "0";
         String pendingPhoneNo;
         int certificationNo;
+        String pushToken;
         boolean allowedPhoneBook;
         boolean exposeOnline = true;
         boolean exposeAge;
@@ -67,6 +72,7 @@ public class GameApiServer {
         final Set<Long> blocking = new LinkedHashSet<Long>();
         final Set<String> achieved = new HashSet<String>();
         final Set<Long> readMessages = new HashSet<Long>();
+        final Map<String, String> recommendations = new LinkedHashMap<String, String>();
 
         Member(long memberNo) {
             this.memberNo = memberNo;
@@ -103,6 +109,10 @@ public class GameApiServer {
     public static synchronized int certificationNo(long memberNo) {
         Member member = members.get(memberNo);
         return member == null ? 0 : member.certificationNo;
+    }
+
+    public static synchronized Map<String, String> recommendations(long memberNo) {
+        return new LinkedHashMap<String, String>(member(memberNo, true).recommendations);
     }
 
     private static String time(long millis) {
@@ -535,10 +545,17 @@ public class GameApiServer {
             }
             return new AnsSetWhiteListWithPhoneNo().Save();
         }
-        case ReqSendRecommendSms.nMsgID:
+        case ReqSendRecommendSms.nMsgID: {
+            ReqSendRecommendSms req = load(new ReqSendRecommendSms(), request);
+            me.recommendations.put(EncryptUtil.unmaskPhoneNumber(Integer.parseInt(req.receiverPhoneNo)),
+                    req.receiverName + ", " + me.nickname + " recommends Game " + req.gameNo);
             return new AnsSendRecommendSms().Save();
-        case ReqSendRecommendEmail.nMsgID:
+        }
+        case ReqSendRecommendEmail.nMsgID: {
+            ReqSendRecommendEmail req = load(new ReqSendRecommendEmail(), request);
+            me.recommendations.put(req.receiverEmailAddress, me.nickname + " (" + req.senderEmailAddress + ") recommends Game " + req.gameNo);
             return new AnsSendRecommendEmail().Save();
+        }
         case ReqGetReceivedMsgs.nMsgID: {
             ReqGetReceivedMsgs req = load(new ReqGetReceivedMsgs(), request);
             List<MsgInfo> received = new ArrayList<MsgInfo>();
@@ -598,13 +615,21 @@ public class GameApiServer {
             }
             return ans.Save();
         }
-        case ReqSendPushMsg.nMsgID:
+        case ReqSendPushMsg.nMsgID: {
+            ReqSendPushMsg req = load(new ReqSendPushMsg(), request);
+            Member receiver = member(req.memberNo, false);
+            if (receiver != null && receiver.pushToken != null) {
+                NPushMessaging.deliver(receiver.pushToken, "{\"content\":" + JSONObject.quote(req.message) + "}");
+            }
             return new AnsSendPushMsg().Save();
+        }
         case ReqRegisterPushClient.nMsgID:
+            me.pushToken = load(new ReqRegisterPushClient(), request).deviceToken;
             return new AnsRegisterPushClient().Save();
         case ReqRegisterPushDevice.nMsgID:
             return new AnsRegisterPushDevice().Save();
         case ReqUnregisterPushClient.nMsgID:
+            me.pushToken = null;
             return new AnsUnregisterPushClient().Save();
         case ReqUnregisterPushDevice.nMsgID:
             return new AnsUnregisterPushDevice().Save();

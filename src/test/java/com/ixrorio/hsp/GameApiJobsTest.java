@@ -150,14 +150,18 @@ public class GameApiJobsTest {
     public void messagesAndPacketsReachTheReceiver() {
         AtomicReference<HSPMessage> pushed = new AtomicReference<HSPMessage>();
         AtomicReference<byte[]> packet = new AtomicReference<byte[]>();
+        AtomicReference<String> notified = new AtomicReference<String>();
         HSPMessage.HSPReceiveMessageListener messageListener = pushed::set;
         HSPMessage.HSPReceivePacketListener packetListener = (type, gameNo, memberNo, data) -> packet.set(data);
+        HSPMessage.HSPReceivePushNotificationListener pushListener = (id, badge, content) -> notified.set(content);
         HSPMessage.addMessageReceiveListener(messageListener);
         HSPMessage.addPacketReceiveListener(packetListener);
+        HSPMessage.addPushNotificationReceiveListener(pushListener);
         try {
             HSPMessage sent = (HSPMessage) call(r -> HSPMessage.sendTextMessage(me, "hi there", (m, result) -> r.accept(new Object[] {m, result})))[0];
             assertTrue(ok(call(r -> HSPMessage.sendPacket(me, 3, new byte[] {1, 2, 3}, result -> r.accept(new Object[] {result})))));
-            idleUntil(() -> pushed.get() != null && packet.get() != null);
+            assertTrue(ok(call(r -> HSPMessage.sendPushNotification(me, "come back", Collections.emptyMap(), result -> r.accept(new Object[] {result})))));
+            idleUntil(() -> pushed.get() != null && packet.get() != null && "come back".equals(notified.get()));
             assertEquals("hi there", pushed.get().getContent());
             assertArrayEquals(new byte[] {1, 2, 3}, packet.get());
 
@@ -170,9 +174,15 @@ public class GameApiJobsTest {
             assertNotNull(call(r -> image.downloadImage((bitmap, result) -> r.accept(new Object[] {bitmap, result})))[0]);
             NoticeServer.addNotice("maintenance");
             assertTrue((Integer) call(r -> HSPMessage.queryNewNoticeCount((count, result) -> r.accept(new Object[] {count, result})))[0] > 0);
+
+            assertTrue(ok(call(r -> HSPSocial.sendRecommendingSMS("010-1234-5678", "+821022223333", "Kim", result -> r.accept(new Object[] {result})))));
+            assertTrue(ok(call(r -> HSPSocial.sendRecommendingEmail("me@example.com", "you@example.com", result -> r.accept(new Object[] {result})))));
+            assertTrue(GameApiServer.recommendations(me).get("01022223333").startsWith("Kim, "));
+            assertTrue(GameApiServer.recommendations(me).get("you@example.com").contains("me@example.com"));
         } finally {
             HSPMessage.removeMessageReceiveListener(messageListener);
             HSPMessage.removePacketReceiveListener(packetListener);
+            HSPMessage.removePushNotificationReceiveListener(pushListener);
         }
     }
 

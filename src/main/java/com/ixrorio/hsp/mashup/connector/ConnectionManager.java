@@ -108,6 +108,7 @@ public class ConnectionManager {
 			this.callbackHandler = new ResponseCallbackHandler(responseHandler);
 			makeHostIdAndSequenceId(udid);
 			this.initialized = true;
+			destroyMRSEnvironment();
 			createMRSEnvironment();
 		}
 	}
