@@ -41,7 +41,7 @@ public class LaunchingServer {
         Map<String, Object> reply = new LinkedHashMap<String, Object>();
         if (path.endsWith("/getLaunchingInfos.json")) {
             Map<String, String> params = new HashMap<String, String>();
-            PaymentServer.parse(exchange.getRequestURI().getRawQuery(), params);
+            Http.parse(exchange.getRequestURI().getRawQuery(), params);
             reply = launchingInfos(state(params));
         } else if (path.endsWith("/getUserData")) {
             byte[] body = "GameCIH\tmemory editor\tcom.cih.gamecih,com.cih.gamecih2\n".getBytes(StandardCharsets.UTF_8);

@@ -9,7 +9,6 @@ import org.json.simple.JSONValue;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,9 +32,9 @@ public class PaymentServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<String, String>();
-        parse(exchange.getRequestURI().getRawQuery(), params);
+        Http.parse(exchange.getRequestURI().getRawQuery(), params);
         try (InputStream in = exchange.getRequestBody()) {
-            parse(new String(in.readAllBytes(), StandardCharsets.UTF_8), params);
+            Http.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8), params);
         }
         Map<String, Object> reply = answer(exchange.getRequestURI().getPath(), params);
         byte[] body = reply == null ? new byte[0] : JSONValue.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
@@ -43,17 +42,6 @@ public class PaymentServer {
         exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    static void parse(String encoded, Map<String, String> params) {
-        if (encoded == null || encoded.isEmpty()) {
-            return;
-        }
-        for (String pair : encoded.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
     }
 

@@ -38,7 +38,8 @@ public class PhotoServer {
     private static void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> query = parse(exchange.getRequestURI().getQuery());
+        Map<String, String> query = new HashMap<String, String>();
+        Http.parse(exchange.getRequestURI().getRawQuery(), query);
         byte[] upload;
         try (InputStream in = exchange.getRequestBody()) {
             upload = in.readAllBytes();
@@ -72,19 +73,6 @@ public class PhotoServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    private static Map<String, String> parse(String query) {
-        Map<String, String> params = new HashMap<String, String>();
-        if (query != null) {
-            for (String param : query.split("&")) {
-                int eq = param.indexOf('=');
-                if (eq > 0) {
-                    params.put(param.substring(0, eq), param.substring(eq + 1));
-                }
-            }
-        }
-        return params;
     }
 
     private static byte[] part(HttpExchange exchange, byte[] upload) {

@@ -11,7 +11,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -47,13 +46,7 @@ public class PromotionServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = new HashMap<String, String>();
         try (InputStream in = exchange.getRequestBody()) {
-            for (String pair : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
+            Http.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8), params);
         }
         String member = params.get("memberNo");
         String type = "application/json; charset=UTF-8";
