@@ -72,9 +72,13 @@ public class PaymentServer {
             case "/alpha/sg/confirmOrder.nhn":
             case "/alpha/sg/retryOrder.nhn": {
                 long orderSeq = Long.parseLong(params.get("orderSeq"));
-                if (!("SB".equals(params.get("storeId")) ? PaymentItems.payWithCoins(orderSeq) : PaymentItems.confirm(orderSeq, paid))) {
+                String storeId = params.get("storeId");
+                if (!("SB".equals(storeId) ? PaymentItems.payWithCoins(orderSeq) : PaymentItems.confirm(orderSeq, paid))) {
                     reply.put("status", 1L);
                     reply.put("msg", "not paid");
+                } else if ("SB".equals(storeId) || "TEST".equals(storeId)) {
+                    // These stores' clients report no completion (C3), so the paid order counts as delivered.
+                    PaymentItems.complete(memberNo, orderSeq);
                 }
                 return reply;
             }

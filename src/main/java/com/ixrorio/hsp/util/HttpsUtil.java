@@ -20,10 +20,16 @@ public final class HttpsUtil {
     private static final String TAG = "HttpsUtil";
     private static final int TIMEOUT_MILLISEC = 10000;
 
+    public enum Method {
+        POST
+    }
+
     private HttpsUtil() {
     }
 
-    public static String execute(String url, List<NameValuePair> requestData, int timeoutMillis) throws Exception {
+    // The body and isHttps are not used: the form carries the data and the address tells the scheme.
+    public static String execute(String url, Method method, List<NameValuePair> requestData, String body,
+            int timeoutMillis, boolean isHttps) throws Exception {
         HttpPost request = new HttpPost(url);
         if (requestData != null) {
             request.setEntity(new UrlEncodedFormEntity(requestData, "UTF-8"));
@@ -58,7 +64,11 @@ public final class HttpsUtil {
                 requestData.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
             }
         }
-        return SimpleJsonParser.json2Map(execute(url, requestData, TIMEOUT_MILLISEC));
+        return SimpleJsonParser.json2Map(execute(url, Method.POST, requestData, null, TIMEOUT_MILLISEC, false));
+    }
+
+    public static String execute(String url, boolean isHttps) throws Exception {
+        return execute(url);
     }
 
     public static String execute(String url) throws Exception {

@@ -134,6 +134,16 @@ public class HSPPaymentTest {
         return ShadowLog.getLogsForTag("[Birzzle]").stream().filter(item -> ("onPurchaseComplete : " + productId).equals(item.msg)).count();
     }
 
+    private void requestUndelivered() throws Exception {
+        final long orderSeq = PaymentStateMachine.getCurrentOrderSeq();
+        assertTrue(BirzzleLF.HSP_RequestUndeliveredProducts());
+        await(() -> {
+            PurchaseData row = PaymentDBManager.getInstance().select(app, orderSeq);
+            return row == null || row.getRetry() > 0;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static List<Map<String, Object>> history() throws Exception {
         final AtomicReference<List<Map<String, Object>>> rows = new AtomicReference<List<Map<String, Object>>>();
         HSPPaymentJP.getHistory(HSPCore.getInstance().getMemberNo(), 1, 1000, (list, result) -> rows.set(list));
@@ -168,13 +178,7 @@ public class HSPPaymentTest {
         HSPPayment.checkItems(activity, (result, customObj, checkedCount) -> rest.set(checkedCount));
         assertEquals(0, (int) await(rest::get));
 
-        final long orderSeq = PaymentStateMachine.getCurrentOrderSeq();
-        assertTrue(BirzzleLF.HSP_RequestUndeliveredProducts());
-        await(() -> {
-            PurchaseData row = PaymentDBManager.getInstance().select(app, orderSeq);
-            return row == null || row.getRetry() > 0;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        requestUndelivered();
         assertEquals(1, granted("gold100"));
     }
 
@@ -232,6 +236,8 @@ public class HSPPaymentTest {
         assertEquals(0, await(result::get).getCode());
         assertEquals("50枚", text(window, "hsp.payment.softbank.purchase.success.balance"));
         closeAllViews();
+        requestUndelivered();
+        assertEquals(0, granted("gold100"));
 
         result = purchase("gold100");
         window = coinWindow();

@@ -133,7 +133,7 @@ public class HSPPaymentServiceJP {
 
 			// Any request or parse failure is logged and yields null, which the thread reports as
 			// status 100.
-			String responseJson = HttpsUtil.execute(builder.toString());
+			String responseJson = HttpsUtil.execute(builder.toString(), false);
 			// Read-only view; callers only read from it.
 			resultMap = Collections.unmodifiableMap(SimpleJsonParser.json2Map(responseJson));
 			Log.i(TAG, resultMap.toString());
@@ -168,7 +168,7 @@ public class HSPPaymentServiceJP {
 
 		try {
 
-			String responseJson = HttpsUtil.execute(builder.toString());
+			String responseJson = HttpsUtil.execute(builder.toString(), true);
 			resultMap = Collections.unmodifiableMap(SimpleJsonParser.json2Map(responseJson));
 			Log.i(TAG, resultMap.toString());
 

@@ -608,7 +608,11 @@ public class PaymentService {
     			
     			
     			String json = null;
-    			json = HttpsUtil.execute(url, requestBodyList, timeoutMillis);
+    			if (url.startsWith("https")) {
+    				json = HttpsUtil.execute(url, HttpsUtil.Method.POST, requestBodyList, null, timeoutMillis, true);
+    			} else {
+    				json = HttpsUtil.execute(url, HttpsUtil.Method.POST, requestBodyList, null, timeoutMillis, false);
+    			}
     			
     			if(json == null)
     				throw new Exception();
@@ -655,7 +659,11 @@ public class PaymentService {
     			requestBodyList.add(new BasicNameValuePair("storeAddInfo", storeAddInfo));
     			    			
     			String json = null;
-    			json = HttpsUtil.execute(url, requestBodyList, timeoutMillis);
+    			if (url.startsWith("https")) {
+    				json = HttpsUtil.execute(url, HttpsUtil.Method.POST, requestBodyList, null, timeoutMillis, true);
+    			} else {
+    				json = HttpsUtil.execute(url, HttpsUtil.Method.POST, requestBodyList, null, timeoutMillis, false);
+    			}
     			
     			if(json == null)
     				throw new Exception();
@@ -696,7 +704,11 @@ public class PaymentService {
 			Log.d(TAG, "url : " + url);
 			
 			String json = null;
-			json = HttpsUtil.execute(url, null, 20*1000);
+			if (url.startsWith("https")) {
+				json = HttpsUtil.execute(url, HttpsUtil.Method.POST, null, null, 20*1000, true);
+			} else {
+				json = HttpsUtil.execute(url, HttpsUtil.Method.POST, null, null, 20*1000, false);
+			}
 	        	
 			if(json == null)
 				throw new Exception();
@@ -1100,7 +1112,7 @@ public class PaymentService {
 		
 		String json;
         try {
-        	json = HttpsUtil.execute(url.toString());
+        	json = HttpsUtil.execute(url.toString(), true);
         	
         	map = Collections.unmodifiableMap(SimpleJsonParser.json2Map(json));
             Log.i(TAG, map.toString());
