@@ -253,6 +253,13 @@ public class HSPAchievement {
                                                     HSPResult.getSuccessResult("ICONSERVICE"));
                                         }
                                     });
+                                } else {
+                                    UiThreadUtil.runOnUiThread(new Runnable() {
+                                        public void run() {
+                                            cb.onIconDownload(null,
+                                                    HSPResult.getResult("ICONSERVICE", 61440));
+                                        }
+                                    });
                                 }
                             }
                             catch (Exception e) {
@@ -319,6 +326,12 @@ public class HSPAchievement {
                                         public void run() {
                                             cb.onIconDownload(fIconImage, 
                                                             HSPResult.getSuccessResult("ICONSERVICE"));
+                                        }
+                                    });
+                                } else {
+                                    UiThreadUtil.runOnUiThread(new Runnable() {
+                                        public void run() {
+                                            cb.onIconDownload(null, HSPResult.getResult("ICONSERVICE", 61440));
                                         }
                                     });
                                 }
