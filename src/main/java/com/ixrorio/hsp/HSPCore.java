@@ -515,9 +515,9 @@ public final class HSPCore {
 				 * send notification to listeners
 				 */
 				synchronized (sListenerLock) {
-					// Listeners run while sListenerLock is held, so a listener that adds or
-					// removes itself is modifying the set during iteration.
-					for (HSPBeforeLogoutListener listener : mReceiveBeforeLogoutListenerSet) {
+					// Listeners run while sListenerLock is held over a copy of the set, so a
+					// listener may add or remove itself without disturbing the iteration.
+					for (HSPBeforeLogoutListener listener : new LinkedHashSet<HSPBeforeLogoutListener>(mReceiveBeforeLogoutListenerSet)) {
 						listener.onBeforeLogout();
 					}
 				}
@@ -580,7 +580,7 @@ public final class HSPCore {
 				 * send notification to listeners
 				 */
 				synchronized (sListenerLock) {
-					for (HSPBeforeResetAccountListener listener : mReceiveBeforeResetAccountListenerSet) {
+					for (HSPBeforeResetAccountListener listener : new LinkedHashSet<HSPBeforeResetAccountListener>(mReceiveBeforeResetAccountListenerSet)) {
 						listener.onBeforeResetAccount();
 					}
 				}
