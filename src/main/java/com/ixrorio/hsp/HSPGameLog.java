@@ -96,8 +96,10 @@ public final class HSPGameLog {
 							ansMsg.Load(res, 0);
 						} catch (IOException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						} catch (XDRException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						}
 						if (ansMsg.header.status == 0) {
 							final List<HSPGameLog> gameLogArray = new ArrayList<HSPGameLog>();
