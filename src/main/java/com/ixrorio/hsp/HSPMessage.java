@@ -37,10 +37,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
 *
@@ -247,11 +247,12 @@ public final class HSPMessage {
 	}
 	
 	/**
-	 * LinkedHashSet keeps listeners in registration order and ignores a second add of the same
-	 * listener. The add and remove methods change it only while holding the HSPMessage class lock.
+	 * CopyOnWriteArraySet keeps listeners in registration order, ignores a second add of the same
+	 * listener, and lets the push handlers iterate a snapshot while the add and remove methods,
+	 * which hold the HSPMessage class lock, change it.
 	 */
-	static Set<HSPReceiveMessageListener> sReceiveMessageListenerSet = new LinkedHashSet<>();
-	static Set<HSPReceivePacketListener> sReceivePacketListenerSet = new LinkedHashSet<>();
+	static Set<HSPReceiveMessageListener> sReceiveMessageListenerSet = new CopyOnWriteArraySet<>();
+	static Set<HSPReceivePacketListener> sReceivePacketListenerSet = new CopyOnWriteArraySet<>();
 	
 	/**
 	*
@@ -291,8 +292,10 @@ public final class HSPMessage {
 							ansMsg.Load(resData, 0);
 						} catch (IOException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						} catch (XDRException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						}
 						// A non-zero header status is a server-side refusal. The caller gets a
 						// null list and a MASHUP result carrying that status.
@@ -406,8 +409,10 @@ public final class HSPMessage {
 							ansMsg.Load(resData, 0);
 						} catch (IOException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						} catch (XDRException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						}
 						if (ansMsg.header.status == 0) {
 							final HSPResult fResult = result;
@@ -579,8 +584,10 @@ public final class HSPMessage {
 							ansMsg.Load(resData, 0);
 						} catch (IOException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						} catch (XDRException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						}
 						if (ansMsg.header.status == 0) {
 							HSPMessage message = new HSPMessage();
@@ -701,8 +708,10 @@ public final class HSPMessage {
 							ansMsg.Load(resData, 0);
 						} catch (IOException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						} catch (XDRException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						}
 						if (ansMsg.header.status == 0) {
 							HSPMessage message = new HSPMessage();
@@ -875,8 +884,10 @@ public final class HSPMessage {
 							ansMsg.Load(resData, 0);
 						} catch (IOException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						} catch (XDRException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						}
 						if (ansMsg.header.status == 0) {
 							final HSPResult fResult = result;
@@ -968,8 +979,10 @@ public final class HSPMessage {
 							ansMsg.Load(resData, 0);
 						} catch (IOException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						} catch (XDRException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						}
 						if (ansMsg.header.status == 0) {
 							final HSPResult fResult = result;
@@ -1146,6 +1159,13 @@ public final class HSPMessage {
 											cb.onImageDownload(fImage, HSPResult.getSuccessResult("ICONSERVICE"));
 										}						
 									});
+								} else {
+									UiThreadUtil.runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
+											cb.onImageDownload(null, HSPResult.getResult("ICONSERVICE", 61440));
+										}						
+									});
 								}
 							} catch (Exception e) {
 								Log.e(TAG, e.toString(), e);
@@ -1218,6 +1238,13 @@ public final class HSPMessage {
 											// On success the caller gets a fresh PHOTOSERVICE
 											// success result, not the transport result.
 											cb.onImageDownload(fImage, HSPResult.getSuccessResult("PHOTOSERVICE"));
+										}						
+									});
+								} else {
+									UiThreadUtil.runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
+											cb.onImageDownload(null, HSPResult.getResult("PHOTOSERVICE", 61440));
 										}						
 									});
 								}
