@@ -42,8 +42,8 @@ import com.ixrorio.hsp.xdr.hsp13.response.AnsSetTodayWord;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.GregorianCalendar;
-import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * 로그인한 유저의 상세한 프로필 정보가 들어있는 클래스.<br/>
@@ -57,11 +57,11 @@ public class HSPMyProfile extends HSPProfile {
     private static final String TAG = "HSPMyProfile";
     
     /**
-     * This is a LinkedHashSet, so listeners run in the order they were first added, and adding the
-     * same listener twice keeps a single entry. The set is static and shared by every HSPMyProfile
-     * instance.
+     * This is a CopyOnWriteArraySet, so listeners run in the order they were first added, adding the
+     * same listener twice keeps a single entry, and iteration works on a snapshot. The set is static
+     * and shared by every HSPMyProfile instance.
      */
-    static final Set<HSPChangeMyProfileListener> sChangeMyProfileListenerSet = new LinkedHashSet<HSPChangeMyProfileListener>();
+    static final Set<HSPChangeMyProfileListener> sChangeMyProfileListenerSet = new CopyOnWriteArraySet<HSPChangeMyProfileListener>();
 
     // 한게임 아이디
     String mIxrorioID;
@@ -278,8 +278,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
 
                         // A fresh instance is built for every load. Profiles obtained earlier keep
@@ -429,8 +431,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
 
                         if (ansMsg.header.status == 0) {
@@ -541,8 +545,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
 
                         if (ansMsg.header.status == 0) {
@@ -830,8 +836,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
 
                         // Status 0 here only means the certification SMS request was accepted. The
@@ -929,8 +937,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
 
                         if (ansMsg.header.status == 0) {
@@ -1023,8 +1033,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
 
                         if (ansMsg.header.status == 0) {
@@ -1140,8 +1152,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
 
                         if (ansMsg.header.status == 0) {
@@ -1262,8 +1276,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
 
                         if (ansMsg.header.status == 0) {
@@ -1377,8 +1393,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
 
                         if (ansMsg.header.status == 0) {
@@ -1511,8 +1529,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
 
                         if (ansMsg.header.status == 0) {
@@ -1623,8 +1643,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
 
                         if (ansMsg.header.status == 0) {
@@ -1730,8 +1752,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
 
                         if (ansMsg.header.status == 0) {
@@ -1838,8 +1862,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
                         
                         if (ansMsg.header.status == 0) {
@@ -1949,8 +1975,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
                         
                         if (ansMsg.header.status == 0) {
@@ -2077,8 +2105,10 @@ public class HSPMyProfile extends HSPProfile {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            ansMsg.header.status = 61440;
                         }
 
                         if (ansMsg.header.status == 0) {
