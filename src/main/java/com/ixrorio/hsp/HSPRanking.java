@@ -167,8 +167,10 @@ public class HSPRanking {
 							ansMsg.Load(resData, 0);
 						} catch (IOException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						} catch (XDRException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						}
 						
 						if(ansMsg.header.status == 0) {
@@ -307,8 +309,10 @@ public class HSPRanking {
 							ansMsg.Load(resData, 0);
 						} catch (IOException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						} catch (XDRException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						}
 						
 						if(ansMsg.header.status == 0) {							
@@ -440,8 +444,10 @@ public class HSPRanking {
 							ansMsg.Load(resData, 0);
 						} catch (IOException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						} catch (XDRException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						}
 						
 						if(ansMsg.header.status == 0) {
@@ -547,8 +553,10 @@ public class HSPRanking {
 							ansMsg.Load(resData, 0);
 						} catch (IOException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						} catch (XDRException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						}
 						
 						if(ansMsg.header.status == 0) {
@@ -715,8 +723,10 @@ public class HSPRanking {
 								ansMsg.Load(resData, 0);
 							} catch (IOException e) {
 								Log.e(TAG, e.toString(), e);
+								ansMsg.header.status = 61440;
 							} catch (XDRException e) {
 								Log.e(TAG, e.toString(), e);
+								ansMsg.header.status = 61440;
 							}
 							
 							if(ansMsg.header.status == 0) {
@@ -853,8 +863,10 @@ public class HSPRanking {
 					ansMsg2.Load(mResData2, 0);
 				} catch (IOException e) {
 					Log.e(TAG, e.toString(), e);
+					ansMsg2.header.status = 61440;
 				} catch (XDRException e) {
 					Log.e(TAG, e.toString(), e);
+					ansMsg2.header.status = 61440;
 				}
 				
 				// Status 458763 from the near-member request is accepted like 0, so the list still
@@ -959,8 +971,10 @@ public class HSPRanking {
 							ansMsg.Load(resData, 0);
 						} catch (IOException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						} catch (XDRException e) {
 							Log.e(TAG, e.toString(), e);
+							ansMsg.header.status = 61440;
 						}
 						
 						// As in the scope query, 458763 is accepted like 0, and the rows present,
