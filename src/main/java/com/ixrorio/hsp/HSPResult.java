@@ -116,23 +116,25 @@ public class HSPResult {
 				if(cb != null){
 					if (result.isSuccess()) {
 						if (statusCode == 200) {
+							String resultPageURL = null;
+							HSPResult cbResult = HSPResult.getResult(HSPResultDomain.HSP_RESULT_DOMAIN_HTTPMANAGER, HSPResultCode.HSP_RESULT_CODE_UNKNOWN_ERROR);
 							try {
 								// Only a String body is parsed. Any other body, including null,
-								// passes through here without a callback.
+								// is reported as an HTTPMANAGER unknown error with a null URL.
 								if (param != null && param instanceof String) {
 									String res = (String) param;
 									// A body without "url" yields a null URL passed alongside the
 									// success result. A "url" value that is not a String throws
 									// ClassCastException and takes the catch path.
-									String resultPageURL = (String) SimpleJsonParser.json2Map(res).get("url");
-									cb.onResultPageURLReceive(resultPageURL, result);
+									resultPageURL = (String) SimpleJsonParser.json2Map(res).get("url");
+									cbResult = result;
 								}
 							} catch (Exception e) {
 								// Any exception raised in the try block is reported as an
 								// HTTPMANAGER unknown error, replacing the original result.
 								Log.e(TAG, e.toString(), e);
-								cb.onResultPageURLReceive(null, HSPResult.getResult(HSPResultDomain.HSP_RESULT_DOMAIN_HTTPMANAGER, HSPResultCode.HSP_RESULT_CODE_UNKNOWN_ERROR));
 							}
+							cb.onResultPageURLReceive(resultPageURL, cbResult);
 						}else{
 							// A successful result with any status other than 200 is also turned
 							// into an HTTPMANAGER unknown error with a null URL.
