@@ -47,14 +47,15 @@ class HSPSocial$15 implements ContactProvider.LoadContactsCB {
             Random rnd = new Random();
             int count = 0;
             int checkCount = 0;
+            int contactCount = contactList.size();
             while (true) {
                 if (count >= 50) {
                     break;
                 }
                 checkCount++;
-                // checkCount is compared with the shrinking size. For example, with 60 contacts
-                // that all have numbers, draw k runs only while k <= 61 - k, so only 30 are taken.
-                if (checkCount <= contactList.size()) {
+                // checkCount is compared with the size the list had before any draw, so there are
+                // at most as many draws as contacts.
+                if (checkCount <= contactCount) {
                     int index = rnd.nextInt(contactList.size());
                     Contact contact = contactList.get(index);
                     if (contact.getPhoneNum() != null) {
