@@ -27,6 +27,8 @@ class HSPUtilImageHandler implements HSPHttpResHandler {
 						if(param != null && param instanceof Bitmap) {
 							final Bitmap fImage = (Bitmap) param;
 							UiThreadUtil.runOnUiThread(new HSPUtilImageHandlerSuccess(this, cb, fImage));
+						} else {
+							UiThreadUtil.runOnUiThread(new HSPUtilImageHandlerDecodeFailure(this, cb));
 						}
 					} catch(Exception e) {
 						Log.e("HSPUtil", e.toString(), e);
