@@ -149,7 +149,7 @@ public class HSPWebClient {
 		UriData data = UriData.createUriData(webUri);
 		
 		// HSPUI URIs skip the handler map and are resolved through HSPUiFactory by action name.
-		if (SCHEME_HSPUI.equalsIgnoreCase(data.getScheme())) {
+		if (data != null && SCHEME_HSPUI.equalsIgnoreCase(data.getScheme())) {
 			final HSPUiUri uiUri = HSPUiFactory.getUiUri(data.getAction());
 			if (uiUri != null) {
 				uiUri.setParameter(data.getParameter());
@@ -163,7 +163,7 @@ public class HSPWebClient {
 				};
 			}
 
-		} else {
+		} else if (data != null) {
 			String webClientUri = data.getScheme().toUpperCase() + SCHEME_DELEMETER + data.getAction().toUpperCase();
 
 
