@@ -45,8 +45,8 @@ final class LncNoticeManager {
 		List<Map<String, Object>> notificationList = SimpleJsonParser.json2MapList(noticeList.toString());
 		showAlertDialog(activity, notificationList, 0);
 		synchronized(lock) {
-			// The loop guards against spurious wakeups. An interrupt is only logged, and waiting
-			// continues.
+			// The loop guards against spurious wakeups. An interrupt is logged, the interrupt
+			// status is restored, and waiting ends.
 			while(!mIsClosedDialog) {
 				try {
 					Log.d(TAG, "lnc notice alert lock wait");
@@ -54,6 +54,8 @@ final class LncNoticeManager {
 					Log.d(TAG, "lnc notice alert lock wakeup");
 				} catch (InterruptedException e) {
 					Log.e(TAG, e.toString());
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 		}
