@@ -83,6 +83,8 @@ public final class HSPLoginService
      */
     public synchronized void checkLoggedIn(final HSPResHandler handler) {
         Log.d(TAG, "checkLoggedIn: " + HSPInternalState.getCurrentState());
+        // A lock held by another operation is left for that operation to release.
+        final boolean isLocked = HSPInternalState.isLock();
         
         HSPInternalState.lock(); // Unlocked in the worker task
 
@@ -91,7 +93,9 @@ public final class HSPLoginService
             public void run() {
                 boolean isLogin = HSPSilosService.getInstance().checkLoggedIn();
                 
-                HSPInternalState.unlock();
+                if (!isLocked) {
+                    HSPInternalState.unlock();
+                }
                 
                 HSPResult result = HSPResult.getSuccessResult("LOGINSERVICE");
                 // Called directly on the pool thread rather than through HandlerDelegator, and
