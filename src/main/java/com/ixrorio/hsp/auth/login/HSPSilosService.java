@@ -548,7 +548,7 @@ public final class HSPSilosService
             } else if (callbackParam.containsKey("loginType")) {
                 int loginType = (Integer)callbackParam.get("loginType");
                 // loginType 3 defers to the login UI. For "Withdraw" or "Punish" an alert is shown
-                // first, and the UI callback runs only after the positive button is tapped. Other
+                // first, and the UI callback runs when the alert is closed. Other
                 // page types go straight to the UI callback. This branch neither changes state nor
                 // notifies mHandler itself.
                 if (loginType == 3) {
@@ -568,8 +568,8 @@ public final class HSPSilosService
                     }
 
                     final String s = message;
-                    // With no activity, no alert is shown, so for "Withdraw" and "Punish" the UI
-                    // callback is not reached.
+                    // With no activity, no alert can be shown, so for "Withdraw" and "Punish" the UI
+                    // callback is run directly.
                     if (mActivity != null) {
                         // The dialog is built on the UI thread because this callback may arrive on
                         // another thread.
@@ -587,9 +587,16 @@ public final class HSPSilosService
                                                                 mLoginUICallback.callback(uiCallbackParam);
                                                             }
                                                         });
+                                alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                                            public void onCancel(DialogInterface dialog) {
+                                                                mLoginUICallback.callback(uiCallbackParam);
+                                                            }
+                                                        });
                                 alert.show();
                             }
                         });
+                    } else {
+                        mLoginUICallback.callback(uiCallbackParam);
                     }
                 } else {
                     // Any other loginType fails the login and unlocks the state.
