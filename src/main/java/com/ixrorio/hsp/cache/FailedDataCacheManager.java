@@ -122,7 +122,12 @@ public final class FailedDataCacheManager {
 				    		Context context = ResourceUtil.getContext();
 				    		if (context != null) {
 				    	    	FileInputStream fileinputstream = context.openFileInput(mAchieveFileName);
-				    	    	objInputStream = new ObjectInputStream(fileinputstream);
+				    	    	try {
+				    	    		objInputStream = new ObjectInputStream(fileinputstream);
+				    	    	} catch (IOException e) {
+				    	    		fileinputstream.close();
+				    	    		throw e;
+				    	    	}
 				    	    	achieveList = (ArrayList<String>)objInputStream.readObject();
 				    		}
 				    	} catch (Exception e) {
@@ -156,9 +161,13 @@ public final class FailedDataCacheManager {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
 							FileOutputStream fileoutputstream = context.openFileOutput(mAchieveFileName, Context.MODE_PRIVATE);
-							ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
-							objectoutputstream.writeObject(achieveList);
-							objectoutputstream.close();
+							try {
+								ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
+								objectoutputstream.writeObject(achieveList);
+								objectoutputstream.close();
+							} finally {
+								fileoutputstream.close();
+							}
 						}
 					} catch (Exception e) {
 						Log.e(TAG, e.toString(), e);
@@ -196,7 +205,12 @@ public final class FailedDataCacheManager {
 			    			// and yields an empty list, which is then written, so an empty file is
 			    			// created.
 			    			FileInputStream fileinputstream = context.openFileInput(mAchieveFileName);
-			    			objInputStream = new ObjectInputStream(fileinputstream);
+			    			try {
+			    				objInputStream = new ObjectInputStream(fileinputstream);
+			    			} catch (IOException e) {
+			    				fileinputstream.close();
+			    				throw e;
+			    			}
 			    			achieveList = (ArrayList<String>)objInputStream.readObject();			
 			    		}
 			    	} catch (Exception e) {
@@ -221,9 +235,13 @@ public final class FailedDataCacheManager {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
 							FileOutputStream fileoutputstream = context.openFileOutput(mAchieveFileName, Context.MODE_PRIVATE);
-							ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
-							objectoutputstream.writeObject(achieveList);
-							objectoutputstream.close();
+							try {
+								ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
+								objectoutputstream.writeObject(achieveList);
+								objectoutputstream.close();
+							} finally {
+								fileoutputstream.close();
+							}
 			    		}
 					} catch (Exception e) {
 						Log.e(TAG, e.toString(), e);
@@ -255,7 +273,12 @@ public final class FailedDataCacheManager {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
 			    			FileInputStream fileinputstream = context.openFileInput(mAchieveFileName);
-			    			objInputStream = new ObjectInputStream(fileinputstream);
+			    			try {
+			    				objInputStream = new ObjectInputStream(fileinputstream);
+			    			} catch (IOException e) {
+			    				fileinputstream.close();
+			    				throw e;
+			    			}
 			    			achieveList = (ArrayList<String>)objInputStream.readObject();			
 			    		}
 			    	} catch (Exception e) {
@@ -298,8 +321,10 @@ public final class FailedDataCacheManager {
 										ansMsg.Load(resData, 0);
 									} catch (IOException e) {
 										Log.e(TAG, e.toString(), e);
+										return;
 									} catch (XDRException e) {
 										Log.e(TAG, e.toString(), e);
+										return;
 									}
 									
 									// An entry is removed only on a successful result with status
@@ -425,7 +450,12 @@ public final class FailedDataCacheManager {
 				    		Context context = ResourceUtil.getContext();
 				    		if (context != null) {
 				    			FileInputStream fileinputstream = context.openFileInput(mRankingFileName);
-				    			objInputStream = new ObjectInputStream(fileinputstream);
+				    			try {
+				    				objInputStream = new ObjectInputStream(fileinputstream);
+				    			} catch (IOException e) {
+				    				fileinputstream.close();
+				    				throw e;
+				    			}
 				    			rankingList = (ArrayList<RankingData>)objInputStream.readObject();
 				    		} else {
 				    			// With no context, the new score is added to an empty list.
@@ -457,9 +487,13 @@ public final class FailedDataCacheManager {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
 							FileOutputStream fileoutputstream = context.openFileOutput(mRankingFileName, Context.MODE_PRIVATE);
-							ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
-							objectoutputstream.writeObject(rankingList);
-							objectoutputstream.close();
+							try {
+								ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
+								objectoutputstream.writeObject(rankingList);
+								objectoutputstream.close();
+							} finally {
+								fileoutputstream.close();
+							}
 			    		}
 					} catch (Exception e) {
 						Log.e(TAG, e.toString(), e);
@@ -491,9 +525,13 @@ public final class FailedDataCacheManager {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
 			    			FileInputStream fileinputstream = context.openFileInput(mRankingFileName);
-			    			ObjectInputStream objInputStream = new ObjectInputStream(fileinputstream);
-			    			rankingList = (ArrayList<RankingData>)objInputStream.readObject();
-			    			objInputStream.close();
+			    			try {
+			    				ObjectInputStream objInputStream = new ObjectInputStream(fileinputstream);
+			    				rankingList = (ArrayList<RankingData>)objInputStream.readObject();
+			    				objInputStream.close();
+			    			} finally {
+			    				fileinputstream.close();
+			    			}
 			    		} else {
 			    			// Unlike achievement removal, a missing or unreadable file causes a
 			    			// return without writing anything.
@@ -510,9 +548,13 @@ public final class FailedDataCacheManager {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
 							FileOutputStream fileoutputstream = context.openFileOutput(mRankingFileName, Context.MODE_PRIVATE);
-							ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
-							objectoutputstream.writeObject(rankingList);
-							objectoutputstream.close();
+							try {
+								ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
+								objectoutputstream.writeObject(rankingList);
+								objectoutputstream.close();
+							} finally {
+								fileoutputstream.close();
+							}
 			    		}
 					} catch (Exception e) {
 						Log.e(TAG, e.toString(), e);
@@ -542,9 +584,13 @@ public final class FailedDataCacheManager {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
 			    			FileInputStream fileinputstream = context.openFileInput(mRankingFileName);
-			    			ObjectInputStream objInputStream = new ObjectInputStream(fileinputstream);
-			    			rankingList = (ArrayList<RankingData>)objInputStream.readObject();
-			    			objInputStream.close();			    			
+			    			try {
+			    				ObjectInputStream objInputStream = new ObjectInputStream(fileinputstream);
+			    				rankingList = (ArrayList<RankingData>)objInputStream.readObject();
+			    				objInputStream.close();
+			    			} finally {
+			    				fileinputstream.close();
+			    			}
 			    		} else {
 			    			return;
 			    		}
@@ -567,8 +613,10 @@ public final class FailedDataCacheManager {
 										ansMsg.Load(resData, 0);
 									} catch (IOException e) {
 										Log.e(TAG, e.toString(), e);
+										return;
 									} catch (XDRException e) {
 										Log.e(TAG, e.toString(), e);
+										return;
 									}
 									
 									if (ansMsg.header.status == 0)
