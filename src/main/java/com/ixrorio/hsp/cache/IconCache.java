@@ -133,7 +133,7 @@ public final class IconCache extends SQLiteOpenHelper {
 		// Allows at most one GAME_ICONS row per game number.
 		try {
 			db.execSQL( 
-				"CREATE UNIQUE INDEX GAMEICON_INDEX ON GAME_ICONS ( GAMENO )"
+				"CREATE UNIQUE INDEX IF NOT EXISTS GAMEICON_INDEX ON GAME_ICONS ( GAMENO )"
 			);
 		}
 		catch (SQLException e) {
@@ -145,7 +145,7 @@ public final class IconCache extends SQLiteOpenHelper {
 		// row.
 		try {
 			db.execSQL( 
-				"CREATE UNIQUE INDEX ACHIEVEMENTICON_INDEX ON ACHIEVEMENT_ICONS ( ACHIEVEMENTID, ISACHIEVED )"
+				"CREATE UNIQUE INDEX IF NOT EXISTS ACHIEVEMENTICON_INDEX ON ACHIEVEMENT_ICONS ( ACHIEVEMENTID, ISACHIEVED )"
 			);
 			result = true;
 		}
