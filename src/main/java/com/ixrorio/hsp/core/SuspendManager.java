@@ -46,6 +46,7 @@ public final class SuspendManager {
                     // Removed before suspending, so later cancelAllTimers() calls no longer touch
                     // this timer.
                     sTimerSet.remove(mTimer);
+                    mTimer.cancel();
                     // Suspends only while the launcher is not shown. Otherwise the firing is
                     // skipped and nothing is rescheduled.
                     if (!HSPUiLauncher.getInstance().isShow()) {
