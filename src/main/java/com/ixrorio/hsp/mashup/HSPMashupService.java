@@ -524,13 +524,19 @@ public final class HSPMashupService {
                                 response.Load(resData, 0);
                             } catch (IOException e) {
                                 Log.e(TAG, e.toString(), e);
+                                HandlerDelegator.delegateEventHolder(handler, null, HSPResult.getResult("MASHUP", 61441));
+                                return;
                             } catch (XDRException e) {
                                 Log.e(TAG, e.toString(), e);
+                                HandlerDelegator.delegateEventHolder(handler, null, HSPResult.getResult("MASHUP", 61441));
+                                return;
                             }
                             // Translates the transport-level success into a MASHUP result carrying
                             // the server's reply status.
                             HSPResult result = HSPResult.getResult("MASHUP", response.header.status);
                             HandlerDelegator.delegateEventHolder(handler, null, result);
+                        } else {
+                            HandlerDelegator.delegateEventHolder(handler, null, hspError);
                         }
                     }
                 });
