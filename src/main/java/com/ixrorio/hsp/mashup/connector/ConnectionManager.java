@@ -142,7 +142,15 @@ public class ConnectionManager {
 			this.env = new MRSEnvironment(config, MRS_NAME, callbackExecutor);
 			env.setHostId(hostId);
 			// env is already set here, so openSocket does not call back into createMRSEnvironment.
-			openSocket();
+			boolean opened = false;
+			try {
+				openSocket();
+				opened = true;
+			} finally {
+				if (!opened) {
+					destroyMRSEnvironment();
+				}
+			}
 		}
 	}
 	
@@ -254,6 +262,7 @@ public class ConnectionManager {
 				}
 			} catch (InterruptedException e) {
 				Log.e(TAG, e.getLocalizedMessage(), e);
+				Thread.currentThread().interrupt();
 			}
 		}
 		return work.getResponse();
@@ -275,6 +284,9 @@ public class ConnectionManager {
 				Log.e(TAG, "AddressDuplicationException");
 				return;
 			}
+		}
+		if (socket == null) {
+			return;
 		}
 		socket.send(nomadMRSAddress, packet);
 	}
