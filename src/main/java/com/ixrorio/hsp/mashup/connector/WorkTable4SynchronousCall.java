@@ -22,7 +22,7 @@ final class WorkTable4SynchronousCall {
 	
 	WorkTable4SynchronousCall(long maxRTT, long keepAliveTime, long period) {
 		workMap = new ConcurrentHashMap<Long, Work>();
-		timeoutManager = new Timer();
+		timeoutManager = new Timer(true);
 		task = new TimeOutTimerTask(workMap, maxRTT, keepAliveTime);
 		// The timeout check runs on its own timer thread, starting one period after construction.
 		timeoutManager.scheduleAtFixedRate(task, period, period);
@@ -38,9 +38,13 @@ final class WorkTable4SynchronousCall {
 	}
 	
 	void putResponse(long responseId, byte[] response) {
-		// Expects the ID to be present, since callers check contains first. Removing it before
-		// notifying keeps the timeout task from releasing the same work again.
+		// Callers check contains first, but the timeout task may remove the ID in between. Removing
+		// it before notifying keeps the timeout task from releasing the same work again.
 		Work work = workMap.remove(responseId);
+		if (work == null) {
+			Log.d(TAG, "putResponse: no work for requestId = " + responseId);
+			return;
+		}
 		// The response is set before notify so the woken waiter sees it.
 		work.setResponse(response);
 		Log.d(TAG, "putResponse: requestId = " + responseId);
