@@ -45,7 +45,7 @@ public class HSPPaymentJP {
 	/**
 	 * Last balance from a successful getBalance, written on the worker thread.
 	 */
-	private static Long mBalance;
+	private static volatile Long mBalance;
 	
 	@Override
 	public String toString() {
@@ -56,7 +56,8 @@ public class HSPPaymentJP {
 	 * Returns the balance cached by the last successful getBalance() call.
 	 */
 	public static long Balance() {
-		return mBalance;
+		Long balance = mBalance;
+		return balance != null ? balance : 0L;
 	}
 	
 	/**
