@@ -8,6 +8,8 @@ import com.ixrorio.hsp.util.HttpsUtil;
 import com.ixrorio.hsp.util.Log;
 import com.ixrorio.hsp.util.SimpleJsonParser;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -39,6 +41,17 @@ public class HSPPaymentServiceJP {
 	}
 
 	private HSPPaymentServiceJP() {
+	}
+
+	private static String encodeQueryValue(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	/**
@@ -123,7 +136,7 @@ public class HSPPaymentServiceJP {
 			} else {
 				builder.append('&');
 			}
-			builder.append(m.getKey()).append('=').append(m.getValue());
+			builder.append(m.getKey()).append('=').append(encodeQueryValue(m.getValue()));
 		}
 		// The query carries the login ticket, so only the endpoint is logged
 		Log.i(TAG, "HTTP request url = " + ServerUrl + GET_HISTORY_INFOS);
