@@ -30,7 +30,7 @@ public class PaymentDBManager {
 	/**
 	 * Version 11 is passed to the helper; changing it triggers onUpgrade, which wipes both tables.
 	 * create picks a writable handle, otherwise a readable one is opened for queries. On failure
-	 * the held handle is closed and paymentDB keeps its previous value.
+	 * the held handle is closed and the failure is rethrown.
 	 */
 	public void initDataBase(Context context, boolean create){
 		PaymentDBHelper dbHelper = new PaymentDBHelper(
@@ -45,7 +45,8 @@ public class PaymentDBManager {
 		} catch (Exception e) {
 			closeDB();
 
-			Log.d(TAG, "DB Already Opened.");
+			Log.d(TAG, "DB Open Failed.");
+			throw new RuntimeException("Database open failed.", e);
 		}
 	}
 
@@ -611,7 +612,7 @@ public class PaymentDBManager {
 			StringBuffer selection = new StringBuffer("order_seq");
 			selection.append(" = ").append(String.valueOf(orderItemSeq));
 			selection.append(" AND ").append("tx_level");
-			selection.append(" = ").append(txLevel);
+			selection.append(" = '").append(txLevel).append("'");
 	    	
 	    	cursor = paymentDB.query("purchase_state", column, selection.toString(), null, null, null, null);
 	    	int size = cursor.getCount();
