@@ -77,8 +77,11 @@ public class TestStorePurchase implements StoreAction {
 										.setPositiveButton(ResourceUtil.getString("hsp.payment.btn.confirm"), new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(DialogInterface dialog, int whichButton) {
+												dialog.dismiss();
+												new Thread(new Runnable() {
+												@Override
+												public void run() {
 												try {
-													dialog.dismiss();
 													
 													Map<String, Object> responseMap = PaymentService.getInstance().requestStoreGatewayServer(
 															"TEST", orderSeq, "",
@@ -136,6 +139,8 @@ public class TestStorePurchase implements StoreAction {
 															true,
 															true);
 												}
+												}
+												}).start();
 												
 												
 											}
