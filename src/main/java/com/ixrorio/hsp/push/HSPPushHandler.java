@@ -215,7 +215,7 @@ class HSPPushHandler {
 			Intent notificationIntent = HSPPushManager.getInstance().getLaunchIntentForPush(context);
 			if(notificationIntent != null) {
 			    notificationIntent.putExtras(extras);
-				PendingIntent launchIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+				PendingIntent launchIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 	
 				notification.setLatestEventInfo(context, title, message, launchIntent);
 	
