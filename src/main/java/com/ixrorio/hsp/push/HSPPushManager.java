@@ -263,8 +263,10 @@ public final class HSPPushManager {
                             ansMsg.Load(resData, 0);
                         } catch (IOException e) {
                             Log.e(TAG, e.toString(), e);
+                            return;
                         } catch (XDRException e) {
                             Log.e(TAG, e.toString(), e);
+                            return;
                         }
 
                         if (ansMsg.header.status == 0) {
@@ -319,8 +321,10 @@ public final class HSPPushManager {
                         ansMsg.Load(resData, 0);
                     } catch (IOException e) {
                         Log.e(TAG, e.toString(), e);
+                        return;
                     } catch (XDRException e) {
                         Log.e(TAG, e.toString(), e);
+                        return;
                     }
 
                     if (ansMsg.header.status == 0) {
@@ -370,8 +374,10 @@ public final class HSPPushManager {
                         ansMsg.Load(resData, 0);
                     } catch (IOException e) {
                         Log.e(TAG, e.toString(), e);
+                        return;
                     } catch (XDRException e) {
                         Log.e(TAG, e.toString(), e);
+                        return;
                     }
 
                     if (ansMsg.header.status == 0) {
@@ -421,8 +427,10 @@ public final class HSPPushManager {
                         ansMsg.Load(resData, 0);
                     } catch (IOException e) {
                         Log.e(TAG, e.toString(), e);
+                        return;
                     } catch (XDRException e) {
                         Log.e(TAG, e.toString(), e);
+                        return;
                     }
 
                     if (ansMsg.header.status == 0) {
@@ -456,12 +464,12 @@ public final class HSPPushManager {
     }
 
     /**
-     * Holds the manager lock while calling listeners, so add and remove calls wait and cannot
-     * change the set during iteration. Listeners are called in the order they were added.
+     * Holds the manager lock while calling listeners, so add and remove calls from other threads
+     * wait. Iteration runs over a copy of the set. Listeners are called in the order they were added.
      */
     synchronized void notifyPushNotificationEvent(int id, int badge, String content) {
-        for (HSPMessage.HSPReceivePushNotificationListener listener : HSPPushManager.getInstance()
-                .mReceivePushNotificationListenerSet) {
+        for (HSPMessage.HSPReceivePushNotificationListener listener : new LinkedHashSet<HSPMessage.HSPReceivePushNotificationListener>(
+                HSPPushManager.getInstance().mReceivePushNotificationListenerSet)) {
             listener.onPushNotificationReceive(id, badge, content);
         }
     }
