@@ -304,7 +304,7 @@ public class HSPPhotoService {
             httpclient.getParams().setParameter("http.protocol.version", HttpVersion.HTTP_1_1);
             
             if ( holder.method.equalsIgnoreCase("GET") ) {            	
-            	response = QueryManager.queryRESTUrlWithGET(httpclient, holder.url);
+            	response = QueryManager.queryRESTUrlWithGET(httpclient, holder.url, holder.headerInfoList);
         		if ( response != null) {
         			try {
         				HttpEntity entity = response.getEntity();
@@ -341,6 +341,7 @@ public class HSPPhotoService {
 			}
 			else {
 				hspError = HSPResult.getResult("PHOTOSERVICE", 4098);
+				httpclient.getConnectionManager().shutdown();
 			}
 			
 			// GET handlers receive a Bitmap (null if decoding produced none); POST and DELETE
@@ -359,6 +360,7 @@ public class HSPPhotoService {
 	                        }
 	                        catch (IOException e) {
 	                        	Log.e( TAG, e.toString(), e );
+	                        	hspError = HSPResult.getResult("PHOTOSERVICE", 4098);
 	                        }
 	                    }
 	                } finally{
@@ -482,6 +484,7 @@ public class HSPPhotoService {
 		private String method;
 		private String url;
 		private Bitmap bitmap;
+		private List<NameValuePair> headerInfoList;
 
 		private HSPHttpResHandler resHandler;
 		
@@ -533,6 +536,7 @@ public class HSPPhotoService {
 	
 	private synchronized boolean pushPhotoRequestWithHeader(String method, String url, List<NameValuePair> headerInfoList, HSPHttpResHandler resHandler) {
 		WorkHolder holder = new WorkHolder(method, url, resHandler);
+		holder.headerInfoList = headerInfoList;
 		
 		workStack.add( holder );
 		
