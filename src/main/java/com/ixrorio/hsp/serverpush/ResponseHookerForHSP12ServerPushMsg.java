@@ -35,8 +35,9 @@ public class ResponseHookerForHSP12ServerPushMsg implements ResponseHooker {
 		if (Utility.GetMessageID(reciveBytes, 0) == 225332890) {
 			// The lock is static, so all instances share it. It guards the field handed from this
 			// thread to the UI runnable.
+			final AnsServerPushMsg serverPushMsg;
 			synchronized (lock) {
-				mServerPushMsg = new AnsServerPushMsg();
+				serverPushMsg = mServerPushMsg = new AnsServerPushMsg();
 				try {
 					// A failed Load is only logged. The object stays stored and is still posted,
 					// and hook still returns true.
@@ -51,8 +52,8 @@ public class ResponseHookerForHSP12ServerPushMsg implements ResponseHooker {
 				@Override
 				public void run() {
 					synchronized (lock) {
-						if (mResponseHandler != null && mServerPushMsg != null) {
-							mResponseHandler.receivePacket(mServerPushMsg);
+						if (mResponseHandler != null && serverPushMsg != null) {
+							mResponseHandler.receivePacket(serverPushMsg);
 							mServerPushMsg = null;
 						}
 					}
