@@ -35,10 +35,11 @@ public class ResponseHookerForHSP12ServerPushPacket implements ResponseHooker {
 		if (Utility.GetMessageID(reciveBytes, 0) == 235854330) {
 			// The lock is static and shared by every instance. It guards mServerPushPacket between
 			// this thread and the posted runnable.
+			final AnsServerPushPacket packet = new AnsServerPushPacket();
 			synchronized (lock) {
-				mServerPushPacket = new AnsServerPushPacket();
+				mServerPushPacket = packet;
 				try {
-					mServerPushPacket.Load(reciveBytes, 0);
+					packet.Load(reciveBytes, 0);
 				} catch (final IOException e) {
 					Log.e(TAG, e.toString(), e);
 				} catch (final XDRException e) {
@@ -49,11 +50,13 @@ public class ResponseHookerForHSP12ServerPushPacket implements ResponseHooker {
 				@Override
 				public void run() {
 					synchronized (lock) {
-						if (mResponseHandler != null && mServerPushPacket != null) {
-							mResponseHandler.receivePacket(mServerPushPacket);
-                            // Clearing after delivery means a stored packet reaches the handler at
-                            // most once. Later runs find null and do nothing.
-                            mServerPushPacket = null;
+						if (mResponseHandler != null) {
+							mResponseHandler.receivePacket(packet);
+                            // Each runnable delivers its own packet exactly once. The field is
+                            // cleared only while it still holds that packet.
+                            if (mServerPushPacket == packet) {
+                                mServerPushPacket = null;
+                            }
 						}
 					}
 				}
