@@ -33,12 +33,13 @@ public class ResponseHookerForHSP13ServerPushMsg implements ResponseHooker {
         boolean isReceive = false;
         // message id of HSP13 AnsServerPushMsg
         if (Utility.GetMessageID(reciveBytes, 0) == 90029882) {
-            // Only the latest parsed message is held. The static lock orders this write against
-            // the read in the UI runnable.
+            // Each parsed message is kept for its own UI runnable. The static lock orders this write
+            // against the read in the UI runnable.
+            final AnsServerPushMsg serverPushMsg = new AnsServerPushMsg();
             synchronized (lock) {
-                mServerPushMsg = new AnsServerPushMsg();
+                mServerPushMsg = serverPushMsg;
                 try {
-                    mServerPushMsg.Load(reciveBytes, 0);
+                    serverPushMsg.Load(reciveBytes, 0);
                 } catch (final IOException e) {
                     Log.e(TAG, e.toString(), e);
                 } catch (final XDRException e) {
@@ -51,8 +52,8 @@ public class ResponseHookerForHSP13ServerPushMsg implements ResponseHooker {
                     synchronized (lock) {
                         // A null handler means nothing is delivered, though the message was still
                         // parsed and hook still reports it handled.
-                        if (mResponseHandler != null && mServerPushMsg != null) {
-                            mResponseHandler.receivePacket(mServerPushMsg);
+                        if (mResponseHandler != null) {
+                            mResponseHandler.receivePacket(serverPushMsg);
                             mServerPushMsg = null;
                         }
                     }
