@@ -33,8 +33,9 @@ public class ResponseHookerForHSP13ServerPushPacket implements ResponseHooker {
         boolean isReceive = false;
         // message id of HSP13 AnsServerPushPacket
         if (Utility.GetMessageID(reciveBytes, 0) == 79495338) {
+            final AnsServerPushPacket packet = new AnsServerPushPacket();
             synchronized (lock) {
-                mServerPushPacket = new AnsServerPushPacket();
+                mServerPushPacket = packet;
                 try {
                     // IOException and XDRException are only logged. The partly loaded packet is
                     // kept and still handed to the handler.
@@ -49,10 +50,10 @@ public class ResponseHookerForHSP13ServerPushPacket implements ResponseHooker {
                 @Override
                 public void run() {
                     synchronized (lock) {
-                        if (mResponseHandler != null && mServerPushPacket != null) {
-                            mResponseHandler.receivePacket(mServerPushPacket);
-                            // Resetting to null keeps a second runnable from delivering the same
-                            // packet twice.
+                        if (mResponseHandler != null) {
+                            mResponseHandler.receivePacket(packet);
+                            // Resetting to null drops the stored reference; each runnable
+                            // delivers only its own packet.
                             mServerPushPacket = null;
                         }
                     }
