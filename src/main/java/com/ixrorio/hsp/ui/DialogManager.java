@@ -380,9 +380,8 @@ public final class DialogManager {
         public void run() {
             synchronized (lock) {
                 Log.d(TAG, "ProgressTimerTask.run(): " + progressDialogCount);
-                // The field is cleared first so that closeAllProgressDialog does not cancel the
-                // timer that is running this task.
-                progressTimer = null;
+                // closeAllProgressDialog also cancels the timer that is running this task, so its
+                // thread ends after this run.
                 closeAllProgressDialog();
             }
         }
