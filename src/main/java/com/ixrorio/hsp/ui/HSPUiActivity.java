@@ -56,10 +56,12 @@ public final class HSPUiActivity extends Activity {
                 // finish() makes isFinishing() true, which lets onPause skip the null launcher.
                 finish();
             } else {
-                // This replaces the process-wide default handler. Uncaught exceptions on threads
-                // with no handler of their own are only logged and are not passed to the previous
+                // This replaces the process-wide default handler once. Uncaught exceptions on
+                // threads with no handler of their own are logged and then passed to the previous
                 // handler.
-                Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionHandlerImpl());
+                if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof UncaughtExceptionHandlerImpl)) {
+                    Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionHandlerImpl());
+                }
                 int sdkVersion = Build.VERSION.SDK_INT;
 
                 // HONEYCOMB 이상에서는 하드웨어 가속을 사용한다.
@@ -99,7 +101,11 @@ public final class HSPUiActivity extends Activity {
                                     UiThreadUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            mUiLauncher.onResumeActivity();
+                                            synchronized (lock) {
+                                                if (mUiLauncher != null) {
+                                                    mUiLauncher.onResumeActivity();
+                                                }
+                                            }
                                         }
                                     });
                                 } else {
@@ -289,9 +295,14 @@ public final class HSPUiActivity extends Activity {
 
     private class UncaughtExceptionHandlerImpl implements Thread.UncaughtExceptionHandler {
 
+        private final Thread.UncaughtExceptionHandler mPrevious = Thread.getDefaultUncaughtExceptionHandler();
+
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
             Log.e(TAG, "uncaughtException", ex);
+            if (mPrevious != null) {
+                mPrevious.uncaughtException(thread, ex);
+            }
         }
 
     }
