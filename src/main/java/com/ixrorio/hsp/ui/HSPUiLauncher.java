@@ -345,7 +345,9 @@ public final class HSPUiLauncher {
 	void onPauseActivity() {
 		synchronized (lock) {
 			Log.d(TAG, "onPauseActivity()");
-			mMainViewContainer.onPause();
+			if (mMainViewContainer != null) {
+				mMainViewContainer.onPause();
+			}
 		}
 		notifyUiEvent(UiEvent.PAUSED, 0);
 	}
@@ -354,7 +356,9 @@ public final class HSPUiLauncher {
 	void onDestroyActivity() {
 		synchronized (lock) {
 			Log.d(TAG, "onDestroyActivity()");
-			handleDestroy();
+			if (mMainViewContainer != null) {
+				handleDestroy();
+			}
 		}
 	}
 
