@@ -302,7 +302,7 @@ public abstract class WebViewBaseContainer extends ContentViewContainer {
     }
 
     protected void onFormResubmission(WebView view, Message dontResend, Message resend) {
-
+        dontResend.sendToTarget();
     }
 
     protected void onLoadResource(WebView view, String url) {
@@ -322,7 +322,7 @@ public abstract class WebViewBaseContainer extends ContentViewContainer {
     }
 
     protected void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-
+        handler.cancel();
     }
 
     protected void onScaleChanged(WebView view, float oldScale, float newScale) {
@@ -334,7 +334,7 @@ public abstract class WebViewBaseContainer extends ContentViewContainer {
     }
 
     protected boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
-        return true;
+        return false;
     }
 
     private boolean handleWebClient(WebView view, String url) {
@@ -429,19 +429,19 @@ public abstract class WebViewBaseContainer extends ContentViewContainer {
     }
 
     protected boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        return true;
+        return false;
     }
 
     protected boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
-        return true;
+        return false;
     }
 
     protected boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        return true;
+        return false;
     }
 
     protected boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        return true;
+        return false;
     }
 
     protected boolean onJsTimeout() {
