@@ -30,21 +30,8 @@ public class HSPWebView extends WebViewBaseContainer {
 
     private static final String TAG = "HSPWebView";
 
-    /**
-     * Both patterns are built once when the class loads. Member number, game version and market
-     * are fixed at that moment for every later instance.
-     */
-    private static final String sHSPWebUiFormattedString;
-    private static final String sHSPJPWebUrlFormattedString;
-
     private HSPMessage.HSPReceiveMessageListener mReceiveMessageListener;
     private final boolean mUseHSPWeb;
-
-    static {
-        // Needs HSPCore to be ready before this class is first loaded.
-        sHSPWebUiFormattedString = getHSPWebUiFormattedString();
-        sHSPJPWebUrlFormattedString = getHSPJPWebUrlFormattedString();
-    }
 
     public HSPWebView(HSPUiUri uiUri) {
         super(uiUri);
@@ -144,14 +131,14 @@ public class HSPWebView extends WebViewBaseContainer {
         // Picks the separator between the action and the query. "message.list" has no '?', so it
         // gets base + "message.list" + "?" + params.
         final String param = uri.contains("?") ? "&" : "?";
-        return String.format(sHSPWebUiFormattedString, uri, param);
+        return String.format(getHSPWebUiFormattedString(), uri, param);
     }
 
     //  Japan Web
     private String getHSPJPWebUrl(String url) {
         // A URL such as "a?b=1" already has a query, so "&" is used. Otherwise "?" is used.
         final String param = url.contains("?") ? "&" : "?";
-        return String.format(sHSPJPWebUrlFormattedString, url, param);
+        return String.format(getHSPJPWebUrlFormattedString(), url, param);
     }
 
     /**
