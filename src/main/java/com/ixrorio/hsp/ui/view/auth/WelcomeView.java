@@ -238,6 +238,8 @@ public class WelcomeView extends ContentViewContainer {
 				// The progress dialog opened in directLogin is closed for every result before
 				// branching.
 				DialogManager.closeProgressDialog();
+				if (result.getCode() != 0)
+					setIsProcessing(false);
 				// Code 0 closes all views. One failure code repeats the agreement alert, and any
 				// other code is only logged.
 				if (result.getCode() == 0) {
@@ -279,7 +281,7 @@ public class WelcomeView extends ContentViewContainer {
 			nickNameView.setText(adjustText.substring(0, i+1));
 			if (nickNameView.getPaint().measureText(adjustText.substring(0, i+1)) > textWidth) {
 				Log.d(TAG, "title.substring(0, i+1) : " + adjustText.substring(0, i+1));
-				adjustText = adjustText.substring(0, i-2) + "...";
+				adjustText = adjustText.substring(0, Math.max(0, i-2)) + "...";
 				break;
 			}
 		}	
