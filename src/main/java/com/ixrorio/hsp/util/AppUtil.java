@@ -237,16 +237,19 @@ public final class AppUtil {
 			targetPackage = new ClassNameInfo(bundleId).packageName;
 		}
 		
-		Intent schemeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlScheme));
-		if(!StringUtil.isEmpty(targetPackage)) {
-			schemeIntent.setPackage(targetPackage);
+		Intent schemeIntent = null;
+		if(!StringUtil.isEmpty(urlScheme)) {
+			schemeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlScheme));
+			if(!StringUtil.isEmpty(targetPackage)) {
+				schemeIntent.setPackage(targetPackage);
+			}
 		}
 		
-		if(isExistApp(schemeIntent)) {
+		if(schemeIntent != null && isExistApp(schemeIntent)) {
 			intent = schemeIntent;
 		}
 		else {
-			if(isExistApp(bundleId)) {
+			if(!StringUtil.isEmpty(bundleId) && isExistApp(bundleId)) {
 				ClassNameInfo classNameInfo = new ClassNameInfo(bundleId);
 				
 				if(HSPLocaleUtil.isJapan()) {
@@ -256,7 +259,11 @@ public final class AppUtil {
 					intent.addCategory("android.intent.category.LAUNCHER");
 				}
 				else {
-					intent = new Intent(ResourceUtil.getContext().getPackageManager().getLaunchIntentForPackage(classNameInfo.packageName)); 	
+					Intent launchIntent = ResourceUtil.getContext().getPackageManager().getLaunchIntentForPackage(classNameInfo.packageName);
+					if(launchIntent == null) {
+						return false;
+					}
+					intent = new Intent(launchIntent); 	
 				}
 			}
 			else {
@@ -264,9 +271,11 @@ public final class AppUtil {
 			}
 		}
 		
-		Bundle bundle = new Bundle();
-		bundle.putString("ticket", HSPCore.getInstance().getTicket());
-		intent.putExtras(bundle);
+		if(!StringUtil.isEmpty(intent.getPackage()) || intent.getComponent() != null) {
+			Bundle bundle = new Bundle();
+			bundle.putString("ticket", HSPCore.getInstance().getTicket());
+			intent.putExtras(bundle);
+		}
 		
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		ResourceUtil.getContext().startActivity(intent);
@@ -359,7 +368,11 @@ public final class AppUtil {
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setClassName("android.lgt.appstore","android.lgt.appstore.Store");
-			String pl = url.substring(url.indexOf("PID="));
+			int pidIndex = url.indexOf("PID=");
+			if(pidIndex < 0) {
+				return false;
+			}
+			String pl = url.substring(pidIndex);
 			intent.putExtra("payload", pl);
 			ResourceUtil.getContext().startActivity(intent);
 			ret = true;
