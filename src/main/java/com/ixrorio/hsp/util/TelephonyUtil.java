@@ -106,10 +106,12 @@ public class TelephonyUtil {
 			HSPResultService.getInstance().requestErrorPageURL(code, resHandler);
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());
-			cb.onCheck(
-					false,
-					HSPResult.getResult("LAUNCHINGSERVICE",
-							61440));
+			if (cb != null) {
+				cb.onCheck(
+						false,
+						HSPResult.getResult("LAUNCHINGSERVICE",
+								61440));
+			}
 		}
 	}
 
