@@ -97,8 +97,8 @@ public final class UriData {
      */
     private void setParameter(String paramString) {
         int delimIndex = paramString.indexOf("=");
-        String key = paramString.substring(0, delimIndex);
-        String value = paramString.substring(delimIndex + 1, paramString.length());
+        String key = (delimIndex == -1) ? paramString : paramString.substring(0, delimIndex);
+        String value = (delimIndex == -1) ? null : paramString.substring(delimIndex + 1, paramString.length());
 
         Log.v(TAG, "URI param: " + key + "=" + value);
         mParameter.put(key.toLowerCase(), value);
