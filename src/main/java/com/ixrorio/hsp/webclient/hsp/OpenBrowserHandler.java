@@ -22,6 +22,10 @@ public class OpenBrowserHandler implements HSPWebClientHandler {
     public void process(String uri, HSPWebClient.HSPWebClientCB callback) {
         UriData uriData = UriData.createUriData(uri);
         String webUrl = uriData.getParameter(WEB_URL_KEY);
+        if (webUrl == null) {
+            callback.onResult(null, HSPResult.getResult("WEBCLIENTSERVICE", 1));
+            return;
+        }
 
         if (!webUrl.contains(SCHEME_DELEMETER)) {
             webUrl = HTTP_SCHEME + SCHEME_DELEMETER + webUrl;
