@@ -120,12 +120,13 @@ class SilosClient {
 				Log.e(TAG, e.toString(), e);
 			}
 
-			// A Load failure is only logged; the partly loaded message is still returned.
+			// A Load failure is logged and null is returned instead of the partly loaded message.
 			if (message != null) {
 				try {
 					message.Load(pushBackInputStream);
 				} catch (Exception e) {
 					Log.e(TAG, e.toString(), e);
+					message = null;
 				}
 			}
 		} catch (IOException e) {
