@@ -199,10 +199,6 @@ public class DeviceInfoUtil {
 
 				// 데이터가 정상적으로 획득했을 경우, backoff 구문을 벗어난다.
 				saveMacAddressToFile(context, macadd);
-				// Wi-Fi is switched back off only on this success path.
-				if (isSwitchedWifi) {
-					setWifiMode(context, false);
-				}
 				break;
 
 			} catch (Exception e) {
@@ -210,6 +206,14 @@ public class DeviceInfoUtil {
 				break;
 			}
 
+		}
+		// Wi-Fi that was switched on here is switched back off, whatever the outcome.
+		if (isSwitchedWifi) {
+			try {
+				setWifiMode(context, false);
+			} catch (Exception e) {
+				Log.e(TAG, "Fail to set disable wifi.");
+			}
 		}
 		// After failed attempts this is the last value read, which is null or does not match the
 		// pattern.
