@@ -76,6 +76,8 @@ public class CheckRootClass {
                             }
                         }           
                     } // out while
+                    in.close();
+                    ps.destroy();
                 }
 
                 if (bSuPrOk) {
@@ -102,6 +104,7 @@ public class CheckRootClass {
 			return true;
 		}
 
+		synchronized (CheckRootClass.class) {
 		// The loop below reads the static lists this call rebuilds, so it must run first.
 		refreshProcessList();
 		for (pss p : g_ProcessList)
@@ -155,7 +158,7 @@ public class CheckRootClass {
 						return true;
 					} else {
 						// can't access process is exist.
-						if ( inroot.user.equals("0") && inroot.ppid != 1 && (strIdGroup.contains(Integer.toString(inroot.ppid)) == false) )
+						if ( inroot.user.equals("0") && inroot.ppid != 1 && (("," + strIdGroup).contains("," + inroot.ppid + ",") == false) )
 						{
 							return true;
 						}
@@ -169,6 +172,7 @@ public class CheckRootClass {
 			}
 			
 		} // end out for
+		}
 					
 		return false;
 	}
@@ -191,29 +195,34 @@ public class CheckRootClass {
 	public boolean CheckRootStop() {
 		stop_check_root = true;
 		
-		if ( !t.isAlive() )
+		synchronized (CheckRootClass.class) {
+		if ( t == null || !t.isAlive() )
 		{
 			g_ProcessList  = null;
 			g_Zygote = null;
 			g_Adbds  = null;
 			g_Sh     = null;
 		}
+		}
 		return true;
 	}
 		
 	/**
-	 * Rebuilds all four static lists from "ps" output. The lock is on the instance, while the
-	 * lists are static.
+	 * Rebuilds all four static lists from "ps" output. The lists are static, so they are guarded
+	 * by the class lock.
 	 */
-	public final synchronized List<pss> refreshProcessList() {
+	public final List<pss> refreshProcessList() {
+		synchronized (CheckRootClass.class) {
 		g_ProcessList  = new ArrayList<pss>();
 		g_Zygote = new pss();
 		g_Adbds  = new ArrayList<pss>();
 		g_Sh     = new ArrayList<pss>();
 		
+		Process managerProcess = null;
+		BufferedReader psreader = null;
 		try {
-			Process managerProcess = Runtime.getRuntime().exec("ps");
-			BufferedReader psreader = new BufferedReader(new InputStreamReader(managerProcess.getInputStream()));
+			managerProcess = Runtime.getRuntime().exec("ps");
+			psreader = new BufferedReader(new InputStreamReader(managerProcess.getInputStream()));
          
 			String strLine;
 			// The header row is skipped.
@@ -273,9 +282,20 @@ public class CheckRootClass {
 			psreader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if ( psreader != null ) {
+				try {
+					psreader.close();
+				} catch (IOException ex) {
+					ex.printStackTrace();
+				}
+			}
+			if ( managerProcess != null )
+				managerProcess.destroy();
 		}
 		
 		return g_ProcessList;
+		}
 	        
 	}
 
