@@ -75,7 +75,7 @@ class AddressTable {
         for (GroupAddress grpAddr : groupAddressMap.keySet()) {
         	Set<UnicastAddress> addrSet = groupAddressMap.get(grpAddr);
         	
-        	if (addrSet.contains(address)) {
+        	if (addrSet != null && addrSet.contains(address)) {
         		if (unsubscribeFromGroup(grpAddr, mrsSocket) == false) {
         			if (log.isErrorEnabled()) {
         				log.error("unsubscribe from Group("+grpAddr+") Failed.");
@@ -115,7 +115,7 @@ class AddressTable {
      * @param groupAddress 가입할 그룹 주소
      * @param mrsSocket    가입한 그룹에 포함될 MRS Socket
      */
-    boolean subscribeToGroup(GroupAddress groupAddress, MRSSocket mrsSocket) {
+    synchronized boolean subscribeToGroup(GroupAddress groupAddress, MRSSocket mrsSocket) {
         boolean result = true;
         if (groupAddress == null || mrsSocket == null) {
             if (log.isWarnEnabled()) {
@@ -156,7 +156,7 @@ class AddressTable {
      * @param mrsSocket    그룹에서 탈퇴할 MRS Socket        
      * @return true if when unsubcribing was successful. Otherwise, false.
      */
-    boolean unsubscribeFromGroup(GroupAddress groupAddress, MRSSocket mrsSocket) {
+    synchronized boolean unsubscribeFromGroup(GroupAddress groupAddress, MRSSocket mrsSocket) {
     	boolean result = false;
         if (groupAddress == null || mrsSocket == null) {
             if (log.isWarnEnabled()) {
@@ -198,24 +198,30 @@ class AddressTable {
             // index is in [0, size), e.g. 0..2 for three members, and picks one member by
             // iteration order. A group that is neither multicast nor anycast yields an empty list.
             Random rand = new Random(System.currentTimeMillis());
-            // Anycast의 경우 그룹 멤버 중 임의의 1개만 선택한다.
-            int index = rand.nextInt(groupAddressMap.get(address).size());
-            int position = 0;
-            
-            for (UnicastAddress addr : groupAddressMap.get(address)) {
-                // A member with no addressMap entry adds null to the result.
-                MRSSocket socket1 = addressMap.get(addr);
-                
-                if (address instanceof MulticastAddress) {
-                    allMRSSocket.add(socket1);
-                }
+            Set<UnicastAddress> members = groupAddressMap.get(address);
+            if (members == null) {
+                members = Collections.emptySet();
+            }
+            synchronized (members) {
+                // Anycast의 경우 그룹 멤버 중 임의의 1개만 선택한다.
+                int index = members.isEmpty() ? 0 : rand.nextInt(members.size());
+                int position = 0;
 
-                if (address instanceof AnycastAddress) {
-                    if (position == index) {
+                for (UnicastAddress addr : members) {
+                    // A member with no addressMap entry adds null to the result.
+                    MRSSocket socket1 = addressMap.get(addr);
+
+                    if (address instanceof MulticastAddress) {
                         allMRSSocket.add(socket1);
                     }
+
+                    if (address instanceof AnycastAddress) {
+                        if (position == index) {
+                            allMRSSocket.add(socket1);
+                        }
+                    }
+                    position++;
                 }
-                position++;
             }
         }
 
@@ -283,7 +289,7 @@ class AddressTable {
      * 0L. It is queued for register only when its first member arrives, e.g. two sockets differing
      * only in that field give one report.
      */
-    private void registerToReport(UnicastAddress address) {
+    private synchronized void registerToReport(UnicastAddress address) {
         UnicastAddress representAddress = null;
         
         try {
@@ -318,7 +324,7 @@ class AddressTable {
     /**
      * The representative is queued for unregister only when its last member leaves.
      */
-    private void unregisterToReport(UnicastAddress address) {
+    private synchronized void unregisterToReport(UnicastAddress address) {
         UnicastAddress representAddress = null;
         try {
         	representAddress = AddressUtil.createUnicastAddress(address.getIdcId(),address.getHostID(),address.getSequenceNo(), 0L);
@@ -373,14 +379,20 @@ class AddressTable {
      * one.
      */
     synchronized List<Address> getAddressForNewUpdate() {
-        List<Address> returnObject = new ArrayList<Address>(updateAddressForRegister);
-        updateAddressForRegister.clear();
+        List<Address> returnObject;
+        synchronized (updateAddressForRegister) {
+            returnObject = new ArrayList<Address>(updateAddressForRegister);
+            updateAddressForRegister.clear();
+        }
         return Collections.unmodifiableList(returnObject);
     }
 
     synchronized List<Address> getAddressForDeleteUpdate() {
-        List<Address> returnObject = new ArrayList<Address>(updateAddressForUnRegister);
-        updateAddressForUnRegister.clear();
+        List<Address> returnObject;
+        synchronized (updateAddressForUnRegister) {
+            returnObject = new ArrayList<Address>(updateAddressForUnRegister);
+            updateAddressForUnRegister.clear();
+        }
         return Collections.unmodifiableList(returnObject);
     }
 }
