@@ -45,6 +45,7 @@ import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -747,7 +748,7 @@ public class MRSEnvironment {
             instanceID = instanceHolder.get(seqInteger).incrementAndGet();
         } else {
             instanceID = 0;
-            AtomicInteger retInt = instanceHolder.put(seqInteger, new AtomicInteger(0));
+            AtomicInteger retInt = instanceHolder.putIfAbsent(seqInteger, new AtomicInteger(0));
             if (retInt != null) {
                 instanceID = instanceHolder.get(seqInteger).incrementAndGet();
             }
@@ -847,6 +848,8 @@ public class MRSEnvironment {
 
         private final Executor callbackExecutor;
 
+        private ExecutorService ownedExecutor = null;
+
         private Socket sockToMRSServer;
 
         private volatile HandlerState state;
@@ -859,10 +862,10 @@ public class MRSEnvironment {
             controlMessageHandler = new MRSControlMessageManager(addressTable);
 
             if (1 == config.getOrdered()) {
-                callbackExecutor = Executors.newSingleThreadExecutor();
+                callbackExecutor = ownedExecutor = Executors.newSingleThreadExecutor();
             } else {
                 if (executor == null) {
-                    callbackExecutor = Executors.newCachedThreadPool();
+                    callbackExecutor = ownedExecutor = Executors.newCachedThreadPool();
                 } else {
                     callbackExecutor = executor;
                 }
@@ -899,6 +902,9 @@ public class MRSEnvironment {
                     state = HandlerState.CLOSED;
                     if (log.isDebugEnabled()) {
                         log.debug("MRSHandler state -- CLOSED");
+                    }
+                    if (ownedExecutor != null) {
+                        ownedExecutor.shutdown();
                     }
                     throw new SocketException("Cannot connect to MRS server!");
                 }
@@ -1057,6 +1063,10 @@ public class MRSEnvironment {
                     throw new SocketException("Cannot get stream from Socket");
                 }
                 if (!handshakeToServer(newStreamHolder)) {
+                    try {
+                        socket.close();
+                    } catch (IOException e) {
+                    }
                     socket = null;
                     if (log.isFatalEnabled()) {
                         log.fatal("Failed to handshake to server");
@@ -1173,6 +1183,7 @@ public class MRSEnvironment {
                             log.fatal("MRSRuntimeException occurs while waiting for Handshake response.");
                             re.printStackTrace();
                         }
+                        return;
                     }
 
                     ControlMessage updateMessage;
@@ -1528,9 +1539,7 @@ public class MRSEnvironment {
                         log.error("Can't find suitable socket, data will be ignored.");
                     }
                 } else {
-                    for (MRSSocket socket : mrsSocketList) {
-                        sender.send(traceRouteMessage);
-                    }
+                    sender.send(traceRouteMessage);
                 }
             }
         }
@@ -1650,6 +1659,9 @@ public class MRSEnvironment {
 
             receiver.dispose();
             sender.dispose();
+            if (ownedExecutor != null) {
+                ownedExecutor.shutdown();
+            }
             activated = false;
             streamHolder.setStream(null, null);
 
