@@ -226,7 +226,8 @@ public class MRSSocket {
 	void processReceive(final Address source, final Address destination, final byte[] message) {
 		// With no handler the event is logged and discarded. Nothing is kept for a handler set
 		// later.
-		if (callbackHandler == null) {
+		final CallbackHandler handler = callbackHandler;
+		if (handler == null) {
 			if (log.isWarnEnabled()) {
 				log.warn("CallbackHandler is not set.");
 			}
@@ -259,7 +260,7 @@ public class MRSSocket {
 
 			// The handler runs on the executor's thread, so this debug line may appear before or
 			// after the callback runs.
-			executor.execute(new RunnableHandlerTask(callbackHandler));
+			executor.execute(new RunnableHandlerTask(handler));
 
 			if (log.isDebugEnabled()) {
 				log.debug("Received a message from : " + source + " to : " + destination);
@@ -273,7 +274,8 @@ public class MRSSocket {
 	 * @param message message that delivery is failed
 	 */
 	void processDeliverFail(final Address destination, final byte[] message) {
-		if (callbackHandler == null) {
+		final CallbackHandler handler = callbackHandler;
+		if (handler == null) {
 			if (log.isWarnEnabled()) {
 				log.warn("CallbackHandler is not set.");
 			}
@@ -298,7 +300,7 @@ public class MRSSocket {
 				}
 			}
 
-			executor.execute(new RunnableHandlerTask(callbackHandler));
+			executor.execute(new RunnableHandlerTask(handler));
 
 			if (log.isErrorEnabled()) {
 				log.error("Delivery Fail. Destination : " + destination);
@@ -312,7 +314,8 @@ public class MRSSocket {
 	 * @param mrsError MRSError object
 	 */
 	void processError(final Address destination, final MRSError mrsError) {
-		if (callbackHandler == null) {
+		final CallbackHandler handler = callbackHandler;
+		if (handler == null) {
 			if (log.isWarnEnabled()) {
 				log.warn("CallbackHandler is not set.");
 			}
@@ -337,7 +340,7 @@ public class MRSSocket {
 				}
 			}
 
-			executor.execute(new RunnableHandlerTask(callbackHandler));
+			executor.execute(new RunnableHandlerTask(handler));
 
 			if (log.isErrorEnabled()) {
 				log.error("MRSError occurred. Destination : " + destination + " Error : " + mrsError.getErrorCode());
