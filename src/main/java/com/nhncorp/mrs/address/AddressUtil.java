@@ -103,10 +103,10 @@ public abstract class AddressUtil {
 
 			//NOTE create GroupAddress subclass instance by invoking GroupAddress SuperClass constructor.
 			case 2://multicast address
-				address = new MulticastAddress(idcId, (long) hostOrGroupID);
+				address = new MulticastAddress(idcId, hostOrGroupID & 0xFFFFFFFFL);
 				break;
 			case 3://anycast address
-				address = new AnycastAddress(idcId, (long) hostOrGroupID);
+				address = new AnycastAddress(idcId, hostOrGroupID & 0xFFFFFFFFL);
 				break;
 			// A cast type of 0 is rejected; only 1, 2 and 3 are valid.
 			default:
