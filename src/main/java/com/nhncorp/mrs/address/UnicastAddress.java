@@ -153,7 +153,7 @@ public final class UnicastAddress extends Address {
 
 		if (obj != null && obj.getClass() == this.getClass()) {
 			UnicastAddress uniCastAddr = (UnicastAddress) obj;
-			if (uniCastAddr.getSequenceNo() == this.sequenceNo && uniCastAddr.getInstanceNo() == this.instanceNo) {
+			if (uniCastAddr.getIdcId() == this.getIdcId() && uniCastAddr.getSequenceNo() == this.sequenceNo && uniCastAddr.getInstanceNo() == this.instanceNo) {
 				result = uniCastAddr.getHostID().equals(this.inetAddress);
 			}
 		}
