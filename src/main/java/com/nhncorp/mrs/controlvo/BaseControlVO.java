@@ -123,6 +123,12 @@ public abstract class BaseControlVO implements ControlObject {
             // order. Each constructor below gets the whole array, id included, and reads the id
             // again itself.
             ByteBuffer bb = ByteBuffer.wrap(byteToTransform);
+            if (bb.remaining() < 4) {
+                if (log.isWarnEnabled()) {
+                    log.warn("passed ByteArray is too short.");
+                }
+                return null;
+            }
 
             // Get Message id to recognize the type of message
             int messageID = bb.getInt();
