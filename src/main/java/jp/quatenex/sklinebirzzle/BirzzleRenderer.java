@@ -152,7 +152,7 @@ class BirzzleRenderer implements GLSurfaceView.Renderer
 		    if( strDeviceID.startsWith( "+82" ) )
 		        strDeviceID = "0" + strDeviceID.substring( 3 );
 		
-		    strDeviceID.replace("-", "");
+		    strDeviceID = strDeviceID.replace("-", "");
 		}
 		  
     	return strDeviceID;
@@ -182,6 +182,7 @@ class BirzzleRenderer implements GLSurfaceView.Renderer
 			m_handlerStoryLoop.sendEmptyMessage(0);
         
         long fCurrent = System.currentTimeMillis();
+        if(m_fPrevTick == 0) m_fPrevTick = fCurrent;
         float fDeltaTime = fCurrent - m_fPrevTick;
         nativeRender((float)(fDeltaTime / 1000.0));
         
