@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -50,6 +51,9 @@ public class DownloadManager {
 	}
 
 	public boolean DownloadInfoFile() {
+		HttpURLConnection c = null;
+		FileOutputStream fos = null;
+		InputStream is = null;
 		try {
 			String strInfoURL;
 			strInfoURL = mInfoUrlPrefix;
@@ -60,9 +64,9 @@ public class DownloadManager {
 			
 
 			URL url = new URL(strInfoURL.toString());
-			HttpURLConnection c = (HttpURLConnection) url.openConnection();
+			c = (HttpURLConnection) url.openConnection();
 			c.setRequestMethod("GET");
-			c.setDoOutput(true);
+			c.setDoOutput(false);
 			c.connect();
 
 			String PATH = Environment.getExternalStorageDirectory()
@@ -74,9 +78,9 @@ public class DownloadManager {
 				file.mkdirs();
 			}
 			File outputFile = new File(file, "DownloadInfo.JSON");
-			FileOutputStream fos = new FileOutputStream(outputFile);
+			fos = new FileOutputStream(outputFile);
 
-			InputStream is = c.getInputStream();
+			is = c.getInputStream();
 			byte[] buffer = new byte[1024];
 			int len1 = 0;
 			while ((len1 = is.read(buffer)) != -1) {
@@ -90,13 +94,29 @@ public class DownloadManager {
 				return false;
 
 			mNewAppVersion = ParseJSONData(mDownloads, mDownInfoJSON);
+			if (mNewAppVersion.length() == 0)
+				return false;
 			Log.d("[Birzzle]", "Info Count = " + mDownloads.size());
 		} catch (IOException e) {
 			// 실패
 			return false;
+		} finally {
+			closeQuietly(fos);
+			closeQuietly(is);
+			if (c != null)
+				c.disconnect();
 		}
 
 		return true;
+	}
+
+	private static void closeQuietly(Closeable stream) {
+		if (stream == null)
+			return;
+		try {
+			stream.close();
+		} catch (IOException e) {
+		}
 	}
 
 	public String VerifyInfoFile(String strInfoPath) {
@@ -132,7 +152,7 @@ public class DownloadManager {
 			}
 
 			if (lCalCRC == lReadCRC) {
-				strJSONBuffer = new String(JSONBuf);
+				strJSONBuffer = new String(JSONBuf, 0, nBodyLen);
 				Log.d("[Birzzle]", "VerifyInfoFile() Success!!!");
 			} else {
 				Log.e("[Birzzle]", "VerifyInfoFile() Fail!!!");
@@ -176,6 +196,8 @@ public class DownloadManager {
 			}
 		} catch (JSONException ex) {
 			ex.getStackTrace();
+			list.clear();
+			strAppVersion = "";
 		}
 
 		return strAppVersion;
@@ -241,12 +263,15 @@ public class DownloadManager {
 	}
 
 	public boolean DownloadImageFile(DownInfo downInfo) {
+		HttpURLConnection c = null;
+		FileOutputStream fos = null;
+		InputStream is = null;
 		try {
 			URL url = new URL(downInfo.serverUrl);
 
-			HttpURLConnection c = (HttpURLConnection) url.openConnection();
+			c = (HttpURLConnection) url.openConnection();
 			c.setRequestMethod("GET");
-			c.setDoOutput(true);
+			c.setDoOutput(false);
 			c.connect();
 
 			
@@ -258,11 +283,11 @@ public class DownloadManager {
 			}
 			File outputFile = new File(file, filename.filename() + "."
 					+ filename.extension());
-			FileOutputStream fos = new FileOutputStream(outputFile);
+			fos = new FileOutputStream(outputFile);
 			
 			Log.e("[Birzzle]", "DownloadImagefile name : "+ filename.filename() + "." + filename.extension());
 
-			InputStream is = c.getInputStream();
+			is = c.getInputStream();
 			byte[] buffer = new byte[1024];
 
 			int len1 = 0;
@@ -280,6 +305,11 @@ public class DownloadManager {
 		} catch (IOException e) {
 			// 실패
 			return false;
+		} finally {
+			closeQuietly(fos);
+			closeQuietly(is);
+			if (c != null)
+				c.disconnect();
 		}
 		
 		return true;
