@@ -145,9 +145,9 @@ public class HSPInterface
 	    
 		try 
     	{
-    		// On success, nativeinitializeRes(true) is not sent here. It comes later, from the
-    		// service-properties load callback. On failure, false is reported right away. If an
-    		// exception is thrown, no native callback is sent.
+    		// On success, nativeinitializeRes is not sent here. It comes later, from the
+    		// service-properties load callback, with that load's result. On failure, false is
+    		// reported right away. If an exception is thrown, no native callback is sent.
     		bResult = HSPCore.createInstance(mContext, nGameNo, strGameId, strGameVersion);
     		
     	    if (bResult)
@@ -270,7 +270,7 @@ public class HSPInterface
 	
 	public void Logout() 
 	{
-	    if( HSPCore.getInstance() != null || isLogined) 
+	    if( HSPCore.getInstance() != null && isLogined) 
 	    {
 	        HSPCore.getInstance().logout(new HSPCore.HSPLogoutCB() {
 	            @Override
@@ -773,11 +773,11 @@ public class HSPInterface
 	    if (HSPCore.getInstance() != null) 
 	    {
 	        HSPServiceProperties serviceProperties = HSPCore.getInstance().getServiceProperties();
-	        // Native code is told initialization succeeded whatever hspResult says.
+	        // Native code is told whether loading the service properties succeeded.
 	        serviceProperties.loadServiceProperties(new HSPServiceProperties.HSPLoadServicePropertiesCB() {
                     @Override
                     public void onServicePropertiesLoad(HSPResult hspResult) {
-                        nativeinitializeRes(true);
+                        nativeinitializeRes(hspResult.isSuccess());
                     }
                 });
 	    }
