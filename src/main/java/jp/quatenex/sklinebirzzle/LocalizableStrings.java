@@ -329,9 +329,8 @@ public class LocalizableStrings {
 			"Echec du téléchargement des données du jeu. Vérifiez l'état du réseau et réessayez.",
 			"Error al recuperar el archivo de información del juego. Comprueba el estado de la red y vuelve a intentarlo." );
 		
-		// Most translations contain %.1f, which String.format fills with one decimal place, e.g.
-		// 12.34 becomes "12.3 MB". The French text has no specifier, so a formatted value does not
-		// appear in it.
+		// Every translation contains %.1f, which String.format fills with one decimal place, e.g.
+		// 12.34 becomes "12.3 MB".
 		m_strings[TextIdx.TEXT_PROGRESS_DOWNLOAD_INFO.ordinal()] = new LocString(
 			TextIdx.TEXT_PROGRESS_DOWNLOAD_INFO,			
 			"게임을 시작하기 위해서는 %.1f MB 추가 다운로드가 필요합니다. WiFi에 연결되어 있지 않은 경우 데이터 통화료가 발생할 수 있습니다. 진행하시겠습니까?",
@@ -339,7 +338,7 @@ public class LocalizableStrings {
 			"ゲームを始めるためには、さらに%.1f MBをダウンロードする必要があります。Wi-Fiに繋がっていない場合、パケット料金が発生することがあります。よろしいですか？",
 			"执行游戏需要额外下载%.1f MB，如没有连接到WIFI，将会发生信息费。进行此操作吗？ ",
 			"Du musst %.1f MB Daten herunterladen, um das Spiel spielen zu können. Möglicherweise musst du für diese Datenübertragung bezahlen, wenn sie nicht per WLAN erfolgt. Möchtest du dennoch fortfahren?",
-			"Pour commencer le jeu, il faut un téléchargement supplémentaire de n mo. Si vous n'êtes pas relié en wifi, le téléchargement peut vous être facturé. Voulez-vous continuer ?",
+			"Pour commencer le jeu, il faut un téléchargement supplémentaire de %.1f mo. Si vous n'êtes pas relié en wifi, le téléchargement peut vous être facturé. Voulez-vous continuer ?",
 			"Debes descargar %.1f MB de datos para iniciar el juego. Pueden cobrarte por transmitir datos si tu conexión no es Wi-Fi. ¿Deseas continuar?" );
 		
 		m_strings[TextIdx.TEXT_OK.ordinal()] = new LocString(
