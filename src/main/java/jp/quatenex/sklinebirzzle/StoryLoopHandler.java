@@ -12,7 +12,11 @@ class StoryLoopHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		long fCurrent = System.currentTimeMillis();
-		// Milliseconds become seconds, e.g. 16 ms gives 0.016; the first call measures from 0.
+		if (m_fPrevTick == 0)
+		{
+			m_fPrevTick = fCurrent;
+		}
+		// Milliseconds become seconds, e.g. 16 ms gives 0.016; the first call passes 0.
 		nativeStoryLoop((fCurrent - m_fPrevTick) / 1000.0f);
 		
 		sendEmptyMessageDelayed(0, 16);
