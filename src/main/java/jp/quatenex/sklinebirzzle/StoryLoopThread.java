@@ -5,7 +5,7 @@ import android.os.Handler;
 class StoryLoopThread extends Thread
 {
 	private Handler mHandler = null;
-	private boolean isPlay = false;
+	private volatile boolean isPlay = false;
 
 	public StoryLoopThread(Handler handler)
 	{
