@@ -47,10 +47,12 @@ class FollowMembersResHandler implements HSPResHandler
             catch (IOException e)
             {
                 Log.e("HSPSocial", e.toString(), e);
+                ansMsg.header.status = 61440;
             }
             catch (XDRException e)
             {
                 Log.e("HSPSocial", e.toString(), e);
+                ansMsg.header.status = 61440;
             }
             // A nonzero status carried in the response is a server-side failure even though the
             // transport succeeded.
