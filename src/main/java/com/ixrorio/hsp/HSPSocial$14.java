@@ -32,13 +32,13 @@ class HSPSocial$14 implements HSPResHandler {
             if (result.isSuccess()) {
                 AnsGetIdpIdOnWhiteList ansMsg = new AnsGetIdpIdOnWhiteList();
                 try {
-                    // Load errors are only logged. The status check below still runs on whatever
-                    // the message holds.
                     ansMsg.Load(recData, 0);
                 } catch (IOException e) {
                     Log.e("HSPSocial", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 } catch (XDRException e) {
                     Log.e("HSPSocial", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 }
                 if (ansMsg.header.status == 0) {
                     // The two lists are filled separately, each in server order. Nothing here
