@@ -29,13 +29,13 @@ class HSPSocial$15$1 implements HSPResHandler {
             if (result.isSuccess()) {
                 AnsSetWhiteListWithPhoneNo ansMsg = new AnsSetWhiteListWithPhoneNo();
                 try {
-                    // Load errors are only logged. The status check below still runs on whatever
-                    // the message holds.
                     ansMsg.Load(recData, 0);
                 } catch (IOException e) {
                     Log.e("HSPSocial", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 } catch (XDRException e) {
                     Log.e("HSPSocial", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 }
                 if (ansMsg.header.status == 0) {
                     UiThreadUtil.runOnUiThread(new HSPSocial$15$1$1(this, this.val$cb, result));
