@@ -33,13 +33,13 @@ class HSPSocial$16 implements HSPResHandler {
             if (result.isSuccess()) {
                 AnsGetMemberPhoneNoList ansMsg = new AnsGetMemberPhoneNoList();
                 try {
-                    // Load errors are only logged. The status check below still runs on whatever
-                    // the message holds.
                     ansMsg.Load(recData, 0);
                 } catch (IOException e) {
                     Log.e("HSPSocial", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 } catch (XDRException e) {
                     Log.e("HSPSocial", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 }
                 if (ansMsg.header.status == 0) {
                     // Map each number, normalized through mask/unmask, back to the caller's original form
