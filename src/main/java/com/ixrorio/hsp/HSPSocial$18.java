@@ -27,12 +27,13 @@ class HSPSocial$18 implements HSPResHandler {
             if (result.isSuccess()) {
                 AnsSendRecommendEmail ansMsg = new AnsSendRecommendEmail();
                 try {
-                    // Load errors are only logged, and the status check still follows.
                     ansMsg.Load(recData, 0);
                 } catch (IOException e) {
                     Log.e("HSPSocial", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 } catch (XDRException e) {
                     Log.e("HSPSocial", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 }
                 if (ansMsg.header.status == 0) {
                     UiThreadUtil.runOnUiThread(new HSPSocial$18$1(this, this.val$cb, result));
