@@ -41,8 +41,10 @@ class HSPSocial$2 implements HSPResHandler {
                 ansMsg.Load(resData, 0);
             } catch (IOException e) {
                 Log.e("HSPSocial", e.toString(), e);
+                ansMsg.header.status = 61440;
             } catch (XDRException e) {
                 Log.e("HSPSocial", e.toString(), e);
+                ansMsg.header.status = 61440;
             }
 
             // Transport success alone is not enough. A nonzero header status reaches the callback
