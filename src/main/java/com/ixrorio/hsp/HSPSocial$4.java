@@ -40,8 +40,10 @@ class HSPSocial$4 implements HSPResHandler {
                 ansMsg.Load(resData, 0);
             } catch (IOException e) {
                 Log.e("HSPSocial", e.toString(), e);
+                ansMsg.header.status = 61440;
             } catch (XDRException e) {
                 Log.e("HSPSocial", e.toString(), e);
+                ansMsg.header.status = 61440;
             }
 
             // A nonzero header status becomes a "MASHUP" result for the callback. Listeners are
