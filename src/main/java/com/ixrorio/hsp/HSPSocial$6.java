@@ -31,8 +31,10 @@ class HSPSocial$6 implements HSPResHandler {
                 ansMsg.Load(resData, 0);
             } catch (IOException e) {
                 Log.e("HSPSocial", e.toString(), e);
+                ansMsg.header.status = 61440;
             } catch (XDRException e) {
                 Log.e("HSPSocial", e.toString(), e);
+                ansMsg.header.status = 61440;
             }
             if(ansMsg.header.status == 0) {
                 // The count is read only when the header status is 0.
