@@ -33,8 +33,10 @@ class HSPSocialFollowingHandler implements HSPResHandler {
 					ansMsg.Load(resData, 0);
 				} catch(IOException e) {
 					Log.e("HSPSocial", e.toString(), e);
+					ansMsg.header.status = 61440;
 				} catch (XDRException e) {
 					Log.e("HSPSocial", e.toString(), e);
+					ansMsg.header.status = 61440;
 				}
 				// A header status of 0 means success; any other value is reported as an error
 				// result.
