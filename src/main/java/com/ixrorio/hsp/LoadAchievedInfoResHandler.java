@@ -29,8 +29,10 @@ class LoadAchievedInfoResHandler implements HSPResHandler {
                     ansMsg.Load(resData, 0);
                 } catch (IOException e) {
                     Log.e("HSPAchievement", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 } catch (XDRException e) {
                     Log.e("HSPAchievement", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 }
 
                 // Only status 0 passes the response totals through. Every other path gives the
