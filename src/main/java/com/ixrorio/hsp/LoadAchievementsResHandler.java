@@ -33,8 +33,10 @@ class LoadAchievementsResHandler implements HSPResHandler {
                     ansMsg.Load(resData, 0);
                 } catch (IOException e) {
                     Log.e("HSPAchievement", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 } catch (XDRException e) {
                     Log.e("HSPAchievement", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 }
 
                 // Status 0 means success. Any other value is passed on as the MASHUP result code.
