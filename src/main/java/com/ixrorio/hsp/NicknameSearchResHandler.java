@@ -41,10 +41,12 @@ class NicknameSearchResHandler implements HSPResHandler
             catch (IOException e)
             {
                 Log.e("HSPSocial", e.toString(), e);
+                ansMsg.header.status = 61440;
             }
             catch (XDRException e)
             {
                 Log.e("HSPSocial", e.toString(), e);
+                ansMsg.header.status = 61440;
             }
             if (ansMsg.header.status == 0)
             {
