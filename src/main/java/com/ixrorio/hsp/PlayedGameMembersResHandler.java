@@ -42,10 +42,12 @@ class PlayedGameMembersResHandler implements HSPResHandler
             catch (IOException e)
             {
                 Log.e("HSPSocial", e.toString(), e);
+                ansMsg.header.status = 61440;
             }
             catch (XDRException e)
             {
                 Log.e("HSPSocial", e.toString(), e);
+                ansMsg.header.status = 61440;
             }
             if (ansMsg.header.status == 0)
             {
