@@ -35,8 +35,10 @@ class ReportAchievementResHandler implements HSPResHandler {
                     ansMsg.Load(resData, 0);
                 } catch (IOException e) {
                     Log.e("HSPAchievement", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 } catch (XDRException e) {
                     Log.e("HSPAchievement", e.toString(), e);
+                    ansMsg.header.status = 61440;
                 }
 
                 if (ansMsg.header.status == 0) {
