@@ -148,6 +148,20 @@ public class HSPCoreTest {
     }
 
     @Test
+    public void logoutGoesOfflineWhenBeforeLogoutListenersRemoveThemselves() throws Exception {
+        assertTrue(login().isSuccess());
+        for (int i = 0; i < 2; i++) {
+            core.addBeforeLogoutListener(new HSPCore.HSPBeforeLogoutListener() {
+                public void onBeforeLogout() {
+                    core.removeBeforeLogoutListener(this);
+                }
+            });
+        }
+        assertTrue(logout().isSuccess());
+        assertEquals(HSPState.HSP_STATE_OFFLINE, core.getState());
+    }
+
+    @Test
     public void resetAccountGivesANewMemberAtTheNextLogin() throws Exception {
         assertTrue(login().isSuccess());
         long memberNo = core.getMemberNo();
