@@ -3,6 +3,7 @@ package com.ixrorio.hsp.auth.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -63,6 +64,25 @@ public class HSPSilosServiceTest {
             assertEquals(61441, result.getCode());
         } finally {
             HSPInternalState.setCurrentStateWithUnlock(state);
+        }
+    }
+
+    @Test
+    public void checkLoggedInLeavesAnotherOperationsLockHeld() throws Exception {
+        final BlockingQueue<Object> answers = new ArrayBlockingQueue<Object>(1);
+        HSPInternalState.lock();
+        try {
+            HSPLoginService.getInstance().checkLoggedIn(new HSPResHandler() {
+                @Override
+                public void onReceive(Object context, HSPResult result, byte[] resData) {
+                    answers.add(context);
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Boolean.FALSE, answers.poll(5, TimeUnit.SECONDS));
+            assertTrue(HSPInternalState.isLock());
+        } finally {
+            HSPInternalState.unlock();
         }
     }
 }
