@@ -49,8 +49,8 @@ public final class LncStateManager {
 				
 				// Block the calling thread until the dialog is closed
 				synchronized (this.lock) {
-					// The loop re-checks the flag after every wakeup. An interrupt is only logged,
-					// and the wait resumes.
+					// The loop re-checks the flag after every wakeup. An interrupt is logged, the
+					// interrupt status is restored, and waiting ends.
 					while (!this.mIsClosedDialog) {
 						try {
 							Log.d(TAG, "lnc state alert lock wait");
@@ -58,6 +58,8 @@ public final class LncStateManager {
 							Log.d(TAG, "lnc state alert lock wakeup");
 						} catch (InterruptedException e) {
 							Log.e(TAG, e.toString());
+							Thread.currentThread().interrupt();
+							return;
 						}
 					}
 				}
