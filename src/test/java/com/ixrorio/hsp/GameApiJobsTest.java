@@ -16,7 +16,9 @@ import com.ixrorio.hsp.HSPRanking.HSPRankingPeriod;
 import com.ixrorio.hsp.HSPRanking.HSPRankingScope;
 import com.ixrorio.hsp.mashup.connector.ConnectionManager;
 import com.ixrorio.hsp.xdr.hsp13.request.ReqGetMyProfile;
+import com.ixrorio.hsp.xdr.hsp13.response.AnsServerPushMsg;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -183,6 +185,25 @@ public class GameApiJobsTest {
             HSPMessage.removeMessageReceiveListener(messageListener);
             HSPMessage.removePacketReceiveListener(packetListener);
             HSPMessage.removePushNotificationReceiveListener(pushListener);
+        }
+    }
+
+    @Test
+    public void twoMessagesPushedTogetherBothReachTheReceiver() throws Exception {
+        List<String> received = new ArrayList<String>();
+        HSPMessage.HSPReceiveMessageListener listener = message -> received.add(message.getContent());
+        HSPMessage.addMessageReceiveListener(listener);
+        try {
+            for (String content : Arrays.asList("first", "second")) {
+                AnsServerPushMsg push = new AnsServerPushMsg();
+                push.msg.messageContent = content;
+                push.msg.timestamp = "20260101000000";
+                ConnectionManager.getInstance().getCallbackHandler().onReceived(null, null, null, push.Save());
+            }
+            idleUntil(() -> received.size() == 2);
+            assertEquals(Arrays.asList("first", "second"), received);
+        } finally {
+            HSPMessage.removeMessageReceiveListener(listener);
         }
     }
 
