@@ -107,6 +107,19 @@ public class BirzzleLFTest {
     }
 
     @Test
+    public void frenchDownloadPromptShowsTheSize() throws Exception {
+        String language = BirzzleLF.mLanguage;
+        BirzzleLF.mLanguage = "fr";
+        ShadowAlertDialog.reset();
+        new File(Environment.getExternalStorageDirectory(), "LineBirzzle/.Images/title.png").delete();
+        BirzzleLF.mInitialize = false;
+        activity.Initialize();
+        AppStart.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        BirzzleLF.mLanguage = language;
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().matches("(?s).* de \\d+[.,]\\d mo\\..*"));
+    }
+
+    @Test
     public void downloadFailuresShowAlerts() throws Exception {
         ShadowAlertDialog.reset();
         DownloadManager.mInfoUrlPrefix = "http://127.0.0.1:1/";
