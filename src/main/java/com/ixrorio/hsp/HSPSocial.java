@@ -341,7 +341,7 @@ public class HSPSocial {
 
 		final HSPBlockMembersCB cb = callback;
 
-		HSPResHandler resHandler = new HSPSocial$2(cb);
+		HSPResHandler resHandler = new HSPSocialBlockMembersHandler(cb);
 
 		ReqAddInRelationList reqMsg = new ReqAddInRelationList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -383,7 +383,7 @@ public class HSPSocial {
 		// them.
 		final List<Long> fMemberNos = memberNos;
 
-		HSPResHandler resHandler = new HSPSocial$3(cb, fMemberNos);
+		HSPResHandler resHandler = new HSPSocialUnfollowMembersHandler(cb, fMemberNos);
 
 		ReqDeleteInRelationList reqMsg = new ReqDeleteInRelationList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -425,7 +425,7 @@ public class HSPSocial {
 		// original list.
 		final List<Long> fMemberNos = memberNos;
 
-		HSPResHandler resHandler = new HSPSocial$4(cb, fMemberNos);
+		HSPResHandler resHandler = new HSPSocialUnblockMembersHandler(cb, fMemberNos);
 
 		ReqDeleteInRelationList reqMsg = new ReqDeleteInRelationList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -461,7 +461,7 @@ public class HSPSocial {
 
 		final HSPQueryFollowingMemberCountCB cb = callback;
 
-		HSPResHandler resHandler = new HSPSocial$5(cb);
+		HSPResHandler resHandler = new HSPSocialFollowingCountHandler(cb);
 
 		ReqGetRelationCount reqMsg = new ReqGetRelationCount();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -496,7 +496,7 @@ public class HSPSocial {
 
 		final HSPQueryBlockingMemberCountCB cb = callback;
 
-		HSPResHandler resHandler = new HSPSocial$6(cb);
+		HSPResHandler resHandler = new HSPSocialBlockingCountHandler(cb);
 
 		ReqGetRelationCount reqMsg = new ReqGetRelationCount();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -802,7 +802,7 @@ public class HSPSocial {
 
 		final HSPQueryFollowingMemberIDsCB cb = callback;
 
-		HSPResHandler resHandler = new HSPSocial$14(cb);
+		HSPResHandler resHandler = new HSPSocialFollowingIDsHandler(cb);
 
 		ReqGetIdpIdOnWhiteList reqMsg = new ReqGetIdpIdOnWhiteList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -843,7 +843,7 @@ public class HSPSocial {
 
 		final HSPFollowMembersInAddressBookCB cb = callback;
 
-		ContactProvider.loadAllContacts(new HSPSocial$15(cb));
+		ContactProvider.loadAllContacts(new HSPSocialAddressBookContactsHandler(cb));
 	}
 
 
@@ -861,7 +861,7 @@ public class HSPSocial {
 		// The caller's phone list is captured so response entries can be matched back by index.
 		final List<String> fPhoneNos = phoneNos;
 
-		HSPResHandler resHandler = new HSPSocial$16(cb, fPhoneNos);
+		HSPResHandler resHandler = new HSPSocialPhoneNoMembersHandler(cb, fPhoneNos);
 
 		ReqGetMemberPhoneNoList reqMsg = new ReqGetMemberPhoneNoList();
 		HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
@@ -898,7 +898,7 @@ public class HSPSocial {
 
 		final HSPSendRecommendingSMSCB cb = callback;
 
-		HSPResHandler resHandler = new HSPSocial$17(cb);
+		HSPResHandler resHandler = new HSPSocialRecommendingSMSHandler(cb);
 
 		// A null receiver number never reaches the server and is reported through the handler.
 		if (receiverPhoneNo != null) {
@@ -963,7 +963,7 @@ public class HSPSocial {
 
 		final HSPSendRecommendingEmailCB cb = callback;
 
-		HSPResHandler resHandler = new HSPSocial$18(cb);
+		HSPResHandler resHandler = new HSPSocialRecommendingEmailHandler(cb);
 
 		// Unlike the SMS variant, the addresses are not checked here. Null or malformed values are
 		// left to serialization or the server.

@@ -21,10 +21,10 @@ import java.util.Map;
 /**
  * Handles the server response of a block-members request.
  */
-class HSPSocial$2 implements HSPResHandler {
+class HSPSocialBlockMembersHandler implements HSPResHandler {
 
     private final HSPSocial.HSPBlockMembersCB cb;
-    HSPSocial$2(HSPSocial.HSPBlockMembersCB cb) {
+    HSPSocialBlockMembersHandler(HSPSocial.HSPBlockMembersCB cb) {
         this.cb = cb;
     }
 
@@ -93,7 +93,7 @@ class HSPSocial$2 implements HSPResHandler {
 
                 // The reply to this activity log is only written to the debug log and never
                 // reaches cb.
-                HSPBIPService.getInstance().requestGameMetaInfo("frnd_reg_bloc", parameterMap, new HSPSocial$2$3(this));
+                HSPBIPService.getInstance().requestGameMetaInfo("frnd_reg_bloc", parameterMap, new HSPSocialBlockMembersLogHandler(this));
             } else {
                 final int fStatus = ansMsg.header.status;
                 UiThreadUtil.runOnUiThread(new Runnable() {

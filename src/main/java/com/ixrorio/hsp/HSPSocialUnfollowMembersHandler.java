@@ -12,24 +12,24 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Handles the server response of an unblock-members request. The callback gets only a result,
+ * Handles the server response of an unfollow-members request. The callback gets only a result,
  * never a member list.
  */
-class HSPSocial$4 implements HSPResHandler {
+class HSPSocialUnfollowMembersHandler implements HSPResHandler {
 
-    private final HSPSocial.HSPUnblockMembersCB cb;
+    private final HSPSocial.HSPUnfollowMembersCB cb;
     /**
      * The member numbers given at construction. Listeners receive these, because the response is
      * not read for members.
      */
     private final List memberNos;
-    HSPSocial$4(HSPSocial.HSPUnblockMembersCB cb, List memberNos) {
+    HSPSocialUnfollowMembersHandler(HSPSocial.HSPUnfollowMembersCB cb, List memberNos) {
         this.cb = cb;
         this.memberNos = memberNos;
     }
     @Override
     public void onReceive(Object context,HSPResult result, byte[] resData) {
-        // Without a callback nothing is parsed, and the remove-blocking listeners are never told,
+        // Without a callback nothing is parsed, and the remove-following listeners are never told,
         // even on success.
         if(null == cb)
             return;
@@ -45,22 +45,21 @@ class HSPSocial$4 implements HSPResHandler {
                 Log.e("HSPSocial", e.toString(), e);
                 ansMsg.header.status = 61440;
             }
-
             // A nonzero header status becomes a "MASHUP" result for the callback. Listeners are
             // told only when the status is 0.
             if(ansMsg.header.status == 0) {
                 final HSPResult fResult = result;
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     public void run() {
-                        cb.onMembersUnblock(fResult);
+                        cb.onMembersUnfollow(fResult);
                     }
                 });
                 // SDK : to alert the registered buddy relationships listener
-                for (Iterator<HSPSocial.HSPRemoveBlockingListener> iter = HSPSocial.sRemoveBlockingListenerSet.iterator(); iter.hasNext();) {
-                    final HSPSocial.HSPRemoveBlockingListener listener = iter.next();
+                for (Iterator<HSPSocial.HSPRemoveFollowingListener> iter = HSPSocial.sRemoveFollowingListenerSet.iterator(); iter.hasNext();) {
+                    final HSPSocial.HSPRemoveFollowingListener listener = iter.next();
                     UiThreadUtil.runOnUiThread(new Runnable() {
                         public void run() {
-                            listener.onBlockingRemove(memberNos);
+                            listener.onFollowingRemove(memberNos);
                         }
                     });
                 }
@@ -68,17 +67,20 @@ class HSPSocial$4 implements HSPResHandler {
                 final int fStatus = ansMsg.header.status;
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     public void run() {
-                        cb.onMembersUnblock(HSPResult.getResult("MASHUP",fStatus));
+                        cb.onMembersUnfollow(HSPResult.getResult("MASHUP",fStatus));
                     }
                 });
             }
         } else {
+            // On transport failure the original result goes to the callback, and no listener is
+            // told.
             final HSPResult fResult = result;
             UiThreadUtil.runOnUiThread(new Runnable() {
                 public void run() {
-                    cb.onMembersUnblock(fResult);
+                    cb.onMembersUnfollow(fResult);
                 }
             });
         }
     }
+
 }

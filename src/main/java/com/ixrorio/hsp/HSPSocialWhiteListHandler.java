@@ -13,19 +13,19 @@ import java.io.IOException;
  * Handles the reply to the phone-number whitelist request. Every outcome is posted to the callback
  * on the UI thread.
  */
-class HSPSocial$15$1 implements HSPResHandler {
-    final HSPSocial$15 this$1;
-    private final HSPSocial.HSPFollowMembersInAddressBookCB val$cb;
+class HSPSocialWhiteListHandler implements HSPResHandler {
+    final HSPSocialAddressBookContactsHandler outer;
+    private final HSPSocial.HSPFollowMembersInAddressBookCB cb;
 
-    HSPSocial$15$1(HSPSocial$15 outer, HSPSocial.HSPFollowMembersInAddressBookCB cb) {
-        this.this$1 = outer;
-        this.val$cb = cb;
+    HSPSocialWhiteListHandler(HSPSocialAddressBookContactsHandler outer, HSPSocial.HSPFollowMembersInAddressBookCB cb) {
+        this.outer = outer;
+        this.cb = cb;
     }
 
     @Override // com.ixrorio.hsp.core.HSPResHandler
     public void onReceive(Object tag, final HSPResult result, byte[] recData) {
         // Without a callback, the reply is ignored.
-        if (this.val$cb != null) {
+        if (this.cb != null) {
             if (result.isSuccess()) {
                 AnsSetWhiteListWithPhoneNo ansMsg = new AnsSetWhiteListWithPhoneNo();
                 try {
@@ -38,13 +38,13 @@ class HSPSocial$15$1 implements HSPResHandler {
                     ansMsg.header.status = 61440;
                 }
                 if (ansMsg.header.status == 0) {
-                    UiThreadUtil.runOnUiThread(new HSPSocial$15$1$1(this, this.val$cb, result));
+                    UiThreadUtil.runOnUiThread(new HSPSocialWhiteListHandlerSuccess(this, this.cb, result));
                     return;
                 }
                 final int status = ansMsg.header.status;
-                UiThreadUtil.runOnUiThread(new HSPSocial$15$1$2(this, this.val$cb, status));
+                UiThreadUtil.runOnUiThread(new HSPSocialWhiteListHandlerStatusError(this, this.cb, status));
             } else {
-                UiThreadUtil.runOnUiThread(new HSPSocial$15$1$3(this, this.val$cb, result));
+                UiThreadUtil.runOnUiThread(new HSPSocialWhiteListHandlerResultError(this, this.cb, result));
             }
         }
     }

@@ -13,17 +13,17 @@ import java.io.IOException;
  * Handles the reply to a recommend-SMS request. Each outcome reaches the callback on the UI
  * thread.
  */
-class HSPSocial$17 implements HSPResHandler {
-    private final HSPSocial.HSPSendRecommendingSMSCB val$cb;
+class HSPSocialRecommendingSMSHandler implements HSPResHandler {
+    private final HSPSocial.HSPSendRecommendingSMSCB cb;
 
-    HSPSocial$17(HSPSocial.HSPSendRecommendingSMSCB cb) {
-        this.val$cb = cb;
+    HSPSocialRecommendingSMSHandler(HSPSocial.HSPSendRecommendingSMSCB cb) {
+        this.cb = cb;
     }
 
     @Override // com.ixrorio.hsp.core.HSPResHandler
     public void onReceive(Object tag, final HSPResult result, byte[] recData) {
         // Without a callback, the reply is dropped unparsed.
-        if (this.val$cb != null) {
+        if (this.cb != null) {
             if (result.isSuccess()) {
                 AnsSendRecommendSms ansMsg = new AnsSendRecommendSms();
                 try {
@@ -36,13 +36,13 @@ class HSPSocial$17 implements HSPResHandler {
                     ansMsg.header.status = 61440;
                 }
                 if (ansMsg.header.status == 0) {
-                    UiThreadUtil.runOnUiThread(new HSPSocial$17$1(this, this.val$cb, result));
+                    UiThreadUtil.runOnUiThread(new HSPSocialRecommendingSMSHandlerSuccess(this, this.cb, result));
                     return;
                 }
                 final int status = ansMsg.header.status;
-                UiThreadUtil.runOnUiThread(new HSPSocial$17$2(this, this.val$cb, status));
+                UiThreadUtil.runOnUiThread(new HSPSocialRecommendingSMSHandlerStatusError(this, this.cb, status));
             } else {
-                UiThreadUtil.runOnUiThread(new HSPSocial$17$3(this, this.val$cb, result));
+                UiThreadUtil.runOnUiThread(new HSPSocialRecommendingSMSHandlerResultError(this, this.cb, result));
             }
         }
     }

@@ -18,18 +18,18 @@ import java.util.Map;
  * Handles the reply to a member lookup by phone number. Server answers are mapped back to the
  * exact strings the caller supplied.
  */
-class HSPSocial$16 implements HSPResHandler {
-    private final HSPSocial.HSPQueryMembersWithPhoneNoCB val$cb;
-    private final List val$phoneNos;
+class HSPSocialPhoneNoMembersHandler implements HSPResHandler {
+    private final HSPSocial.HSPQueryMembersWithPhoneNoCB cb;
+    private final List phoneNos;
 
-    HSPSocial$16(HSPSocial.HSPQueryMembersWithPhoneNoCB cb, List phoneNos) {
-        this.val$cb = cb;
-        this.val$phoneNos = phoneNos;
+    HSPSocialPhoneNoMembersHandler(HSPSocial.HSPQueryMembersWithPhoneNoCB cb, List phoneNos) {
+        this.cb = cb;
+        this.phoneNos = phoneNos;
     }
 
     @Override // com.ixrorio.hsp.core.HSPResHandler
     public void onReceive(Object tag, final HSPResult result, byte[] recData) {
-        if (this.val$cb != null) {
+        if (this.cb != null) {
             if (result.isSuccess()) {
                 AnsGetMemberPhoneNoList ansMsg = new AnsGetMemberPhoneNoList();
                 try {
@@ -44,7 +44,7 @@ class HSPSocial$16 implements HSPResHandler {
                 if (ansMsg.header.status == 0) {
                     // Map each number, normalized through mask/unmask, back to the caller's original form
                     Map<String, String> phoneNoMap = new HashMap<>();
-                    Iterator phoneNoIterator = this.val$phoneNos.iterator();
+                    Iterator phoneNoIterator = this.phoneNos.iterator();
                     while (phoneNoIterator.hasNext()) {
                         String userBeforePhoneNo = (String) phoneNoIterator.next();
                         String userAfterPhoneNo = EncryptUtil.unmaskPhoneNumber(EncryptUtil.maskPhoneNumber(userBeforePhoneNo));
@@ -71,13 +71,13 @@ class HSPSocial$16 implements HSPResHandler {
                             }
                         }
                     }
-                    UiThreadUtil.runOnUiThread(new HSPSocial$16$1(this, this.val$cb, memberNoMap, result));
+                    UiThreadUtil.runOnUiThread(new HSPSocialPhoneNoMembersHandlerSuccess(this, this.cb, memberNoMap, result));
                     return;
                 }
                 final int status = ansMsg.header.status;
-                UiThreadUtil.runOnUiThread(new HSPSocial$16$2(this, this.val$cb, status));
+                UiThreadUtil.runOnUiThread(new HSPSocialPhoneNoMembersHandlerStatusError(this, this.cb, status));
             } else {
-                UiThreadUtil.runOnUiThread(new HSPSocial$16$3(this, this.val$cb, result));
+                UiThreadUtil.runOnUiThread(new HSPSocialPhoneNoMembersHandlerResultError(this, this.cb, result));
             }
         }
     }

@@ -13,17 +13,17 @@ import java.io.IOException;
  * Handles the reply to a recommend-email request. Each outcome reaches the callback on the UI
  * thread.
  */
-class HSPSocial$18 implements HSPResHandler {
-    private final HSPSocial.HSPSendRecommendingEmailCB val$cb;
+class HSPSocialRecommendingEmailHandler implements HSPResHandler {
+    private final HSPSocial.HSPSendRecommendingEmailCB cb;
 
-    HSPSocial$18(HSPSocial.HSPSendRecommendingEmailCB cb) {
-        this.val$cb = cb;
+    HSPSocialRecommendingEmailHandler(HSPSocial.HSPSendRecommendingEmailCB cb) {
+        this.cb = cb;
     }
 
     @Override // com.ixrorio.hsp.core.HSPResHandler
     public void onReceive(Object tag, final HSPResult result, byte[] recData) {
         // Without a callback, the reply is dropped unparsed.
-        if (this.val$cb != null) {
+        if (this.cb != null) {
             if (result.isSuccess()) {
                 AnsSendRecommendEmail ansMsg = new AnsSendRecommendEmail();
                 try {
@@ -36,13 +36,13 @@ class HSPSocial$18 implements HSPResHandler {
                     ansMsg.header.status = 61440;
                 }
                 if (ansMsg.header.status == 0) {
-                    UiThreadUtil.runOnUiThread(new HSPSocial$18$1(this, this.val$cb, result));
+                    UiThreadUtil.runOnUiThread(new HSPSocialRecommendingEmailHandlerSuccess(this, this.cb, result));
                     return;
                 }
                 final int status = ansMsg.header.status;
-                UiThreadUtil.runOnUiThread(new HSPSocial$18$2(this, this.val$cb, status));
+                UiThreadUtil.runOnUiThread(new HSPSocialRecommendingEmailHandlerStatusError(this, this.cb, status));
             } else {
-                UiThreadUtil.runOnUiThread(new HSPSocial$18$3(this, this.val$cb, result));
+                UiThreadUtil.runOnUiThread(new HSPSocialRecommendingEmailHandlerResultError(this, this.cb, result));
             }
         }
     }

@@ -7,11 +7,11 @@ import com.ixrorio.hsp.util.Log;
  * Reply handler for the gameMetaInfo request. It only logs success, and a failed result goes
  * unreported.
  */
-class HSPSocial$2$3 implements HSPResHandler {
-    final HSPSocial$2 this$1;
+class HSPSocialBlockMembersLogHandler implements HSPResHandler {
+    final HSPSocialBlockMembersHandler outer;
 
-    HSPSocial$2$3(HSPSocial$2 outer) {
-        this.this$1 = outer;
+    HSPSocialBlockMembersLogHandler(HSPSocialBlockMembersHandler outer) {
+        this.outer = outer;
     }
 
     @Override // com.ixrorio.hsp.core.HSPResHandler

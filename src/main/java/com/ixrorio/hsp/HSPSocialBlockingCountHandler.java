@@ -12,10 +12,10 @@ import java.io.IOException;
 /**
  * Handles the server response of a blocking-member count query.
  */
-class HSPSocial$6 implements HSPResHandler {
+class HSPSocialBlockingCountHandler implements HSPResHandler {
 
     private final HSPSocial.HSPQueryBlockingMemberCountCB cb;
-    HSPSocial$6(HSPSocial.HSPQueryBlockingMemberCountCB cb) {
+    HSPSocialBlockingCountHandler(HSPSocial.HSPQueryBlockingMemberCountCB cb) {
         this.cb = cb;
     }
 

@@ -18,17 +18,17 @@ import java.util.List;
  * Handles the reply to a following-member-ID query. Each outcome reaches the callback on the UI
  * thread.
  */
-class HSPSocial$14 implements HSPResHandler {
-    private final HSPSocial.HSPQueryFollowingMemberIDsCB val$cb;
+class HSPSocialFollowingIDsHandler implements HSPResHandler {
+    private final HSPSocial.HSPQueryFollowingMemberIDsCB cb;
 
-    HSPSocial$14(HSPSocial.HSPQueryFollowingMemberIDsCB cb) {
-        this.val$cb = cb;
+    HSPSocialFollowingIDsHandler(HSPSocial.HSPQueryFollowingMemberIDsCB cb) {
+        this.cb = cb;
     }
 
     @Override // com.ixrorio.hsp.core.HSPResHandler
     public void onReceive(Object tag, final HSPResult result, byte[] recData) {
         // Without a callback, the reply is dropped unparsed.
-        if (this.val$cb != null) {
+        if (this.cb != null) {
             if (result.isSuccess()) {
                 AnsGetIdpIdOnWhiteList ansMsg = new AnsGetIdpIdOnWhiteList();
                 try {
@@ -62,14 +62,14 @@ class HSPSocial$14 implements HSPResHandler {
                             memberIDs.add(memberID);
                         }
                     }
-                    UiThreadUtil.runOnUiThread(new FollowingMemberIDsRunnable(this.val$cb, memberNos, memberIDs, result));
+                    UiThreadUtil.runOnUiThread(new FollowingMemberIDsRunnable(this.cb, memberNos, memberIDs, result));
                     return;
                 }
                 // A nonzero status is wrapped as a MASHUP-domain result.
                 final int status = ansMsg.header.status;
-                UiThreadUtil.runOnUiThread(new HSPSocial$14$2(this, this.val$cb, status));
+                UiThreadUtil.runOnUiThread(new HSPSocialFollowingIDsHandlerStatusError(this, this.cb, status));
             } else {
-                UiThreadUtil.runOnUiThread(new HSPSocial$14$3(this, this.val$cb, result));
+                UiThreadUtil.runOnUiThread(new HSPSocialFollowingIDsHandlerResultError(this, this.cb, result));
             }
         }
     }

@@ -12,10 +12,10 @@ import java.io.IOException;
 /**
  * Handles the server response of a following-member count query.
  */
-class HSPSocial$5 implements HSPResHandler {
+class HSPSocialFollowingCountHandler implements HSPResHandler {
 
     private final HSPSocial.HSPQueryFollowingMemberCountCB cb;
-    HSPSocial$5(HSPSocial.HSPQueryFollowingMemberCountCB cb) {
+    HSPSocialFollowingCountHandler(HSPSocial.HSPQueryFollowingMemberCountCB cb) {
         this.cb = cb;
     }
 

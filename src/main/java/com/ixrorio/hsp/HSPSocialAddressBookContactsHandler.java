@@ -18,13 +18,13 @@ import java.util.Vector;
 
 /**
  * Runs once contacts load. It sends at most 50 masked phone numbers in one whitelist request, and
- * the reply goes to HSPSocial$15$1.
+ * the reply goes to HSPSocialWhiteListHandler.
  */
-class HSPSocial$15 implements ContactProvider.LoadContactsCB {
-    private final HSPSocial.HSPFollowMembersInAddressBookCB val$cb;
+class HSPSocialAddressBookContactsHandler implements ContactProvider.LoadContactsCB {
+    private final HSPSocial.HSPFollowMembersInAddressBookCB cb;
 
-    HSPSocial$15(HSPSocial.HSPFollowMembersInAddressBookCB cb) {
-        this.val$cb = cb;
+    HSPSocialAddressBookContactsHandler(HSPSocial.HSPFollowMembersInAddressBookCB cb) {
+        this.cb = cb;
     }
 
     @Override // com.ixrorio.hsp.util.contact.ContactProvider.LoadContactsCB
@@ -70,7 +70,7 @@ class HSPSocial$15 implements ContactProvider.LoadContactsCB {
                 }
             }
         }
-        HSPResHandler resHandler = new HSPSocial$15$1(this, this.val$cb);
+        HSPResHandler resHandler = new HSPSocialWhiteListHandler(this, this.cb);
         ReqSetWhiteListWithPhoneNo reqMsg = new ReqSetWhiteListWithPhoneNo();
         HSPMashupService.getInstance().makeHeader(reqMsg.header, (short) 0);
         reqMsg.memberNo = HSPCore.getInstance().getMemberNo();
