@@ -27,7 +27,7 @@ class HSPSocialAddressBookContactsHandler implements ContactProvider.LoadContact
         this.cb = cb;
     }
 
-    @Override // com.ixrorio.hsp.util.contact.ContactProvider.LoadContactsCB
+    @Override
     public void onLoadContacts(List<Contact> contactList, HSPResult result) {
         Vector<String> phoneNoList = new Vector<>();
         // Lists of 50 or fewer are taken whole, skipping contacts without a phone number. An empty

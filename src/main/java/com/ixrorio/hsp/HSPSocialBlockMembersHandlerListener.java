@@ -16,7 +16,7 @@ class HSPSocialBlockMembersHandlerListener implements Runnable {
         this.memberNos = memberNos;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.listener.onBlockingAdd(this.memberNos);
     }

@@ -19,7 +19,7 @@ class HSPSocialBlockMembersHandlerSuccess implements Runnable {
         this.result = result;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onMembersBlock(this.memberNos, this.result);
     }

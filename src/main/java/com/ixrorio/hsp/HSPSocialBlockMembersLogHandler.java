@@ -14,7 +14,7 @@ class HSPSocialBlockMembersLogHandler implements HSPResHandler {
         this.outer = outer;
     }
 
-    @Override // com.ixrorio.hsp.core.HSPResHandler
+    @Override
     public void onReceive(Object context, HSPResult result, byte[] recData) {
         if (result.isSuccess()) {
             Log.i("HSPSocial", "Request gameMetaInfo successfully.");

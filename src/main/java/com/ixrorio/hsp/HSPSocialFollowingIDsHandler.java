@@ -25,7 +25,7 @@ class HSPSocialFollowingIDsHandler implements HSPResHandler {
         this.cb = cb;
     }
 
-    @Override // com.ixrorio.hsp.core.HSPResHandler
+    @Override
     public void onReceive(Object tag, final HSPResult result, byte[] recData) {
         // Without a callback, the reply is dropped unparsed.
         if (this.cb != null) {

@@ -15,7 +15,7 @@ class HSPSocialFollowingIDsHandlerResultError implements Runnable {
         this.result = result;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onMemberIDsReceive(null, null, this.result);
     }

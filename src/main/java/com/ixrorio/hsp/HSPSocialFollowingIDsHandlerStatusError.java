@@ -15,7 +15,7 @@ class HSPSocialFollowingIDsHandlerStatusError implements Runnable {
         this.status = status;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onMemberIDsReceive(null, null, HSPResult.getResult("MASHUP", this.status));
     }

@@ -27,7 +27,7 @@ class HSPSocialPhoneNoMembersHandler implements HSPResHandler {
         this.phoneNos = phoneNos;
     }
 
-    @Override // com.ixrorio.hsp.core.HSPResHandler
+    @Override
     public void onReceive(Object tag, final HSPResult result, byte[] recData) {
         if (this.cb != null) {
             if (result.isSuccess()) {

@@ -15,7 +15,7 @@ class HSPSocialPhoneNoMembersHandlerResultError implements Runnable {
         this.result = result;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onMembersReceive(null, this.result);
     }

@@ -15,7 +15,7 @@ class HSPSocialPhoneNoMembersHandlerStatusError implements Runnable {
         this.status = status;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onMembersReceive(null, HSPResult.getResult("MASHUP", this.status));
     }

@@ -19,7 +19,7 @@ class HSPSocialPhoneNoMembersHandlerSuccess implements Runnable {
         this.result = result;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onMembersReceive(this.memberNoMap, this.result);
     }

@@ -14,7 +14,7 @@ class HSPSocialRecommendingEmailHandlerResultError implements Runnable {
         this.result = result;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onEmailSend(this.result);
     }

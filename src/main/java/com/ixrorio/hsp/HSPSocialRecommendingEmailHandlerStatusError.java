@@ -14,7 +14,7 @@ class HSPSocialRecommendingEmailHandlerStatusError implements Runnable {
         this.status = status;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onEmailSend(HSPResult.getResult("MASHUP", this.status));
     }

@@ -14,7 +14,7 @@ class HSPSocialRecommendingSMSHandlerStatusError implements Runnable {
         this.status = status;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onSMSSend(HSPResult.getResult("MASHUP", this.status));
     }

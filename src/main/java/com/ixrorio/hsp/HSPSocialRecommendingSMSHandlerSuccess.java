@@ -14,7 +14,7 @@ class HSPSocialRecommendingSMSHandlerSuccess implements Runnable {
         this.result = result;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onSMSSend(this.result);
     }

@@ -22,7 +22,7 @@ class HSPSocialWhiteListHandler implements HSPResHandler {
         this.cb = cb;
     }
 
-    @Override // com.ixrorio.hsp.core.HSPResHandler
+    @Override
     public void onReceive(Object tag, final HSPResult result, byte[] recData) {
         // Without a callback, the reply is ignored.
         if (this.cb != null) {

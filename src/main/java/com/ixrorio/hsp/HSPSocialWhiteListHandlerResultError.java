@@ -15,7 +15,7 @@ class HSPSocialWhiteListHandlerResultError implements Runnable {
         this.result = result;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onMembersFollow(this.result);
     }

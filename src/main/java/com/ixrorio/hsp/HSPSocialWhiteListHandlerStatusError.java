@@ -14,7 +14,7 @@ class HSPSocialWhiteListHandlerStatusError implements Runnable {
         this.status = status;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onMembersFollow(HSPResult.getResult("MASHUP", this.status));
     }

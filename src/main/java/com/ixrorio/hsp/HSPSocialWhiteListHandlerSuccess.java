@@ -15,7 +15,7 @@ class HSPSocialWhiteListHandlerSuccess implements Runnable {
         this.result = result;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onMembersFollow(this.result);
     }
