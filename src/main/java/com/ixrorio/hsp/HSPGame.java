@@ -149,18 +149,16 @@ public final class HSPGame {
                 {
                     AnsGetReleasedGameClient2List ansMsg = new AnsGetReleasedGameClient2List();
                     try {
-                        // A Load failure is logged and reported to the callback as a failure.
+                        // A Load failure is logged and reported to the callback as status 61440.
                         ansMsg.Load(resData, 0);
                     }
                     catch(IOException e) {
                         Log.e(TAG, e.toString(), e);
-                        reportLoadFailure(cb);
-                        return;
+                        ansMsg.header.status = 61440;
                     }
                     catch(XDRException e) {
                         Log.e(TAG, e.toString(), e);
-                        reportLoadFailure(cb);
-                        return;
+                        ansMsg.header.status = 61440;
                     }
                     // A header status of 0 means the server accepted the request. Any other status
                     // is passed to the callback as a "MASHUP" result, with a null list.
@@ -271,13 +269,11 @@ public final class HSPGame {
                     }
                     catch(IOException e) {
                         Log.e(TAG, e.toString(), e);
-                        reportLoadFailure(cb);
-                        return;
+                        ansMsg.header.status = 61440;
                     }
                     catch(XDRException e) {
                         Log.e(TAG, e.toString(), e);
-                        reportLoadFailure(cb);
-                        return;
+                        ansMsg.header.status = 61440;
                     }
                     if( ansMsg.header.status == 0 ) {
                         List<HSPGame> gameArray = new ArrayList<HSPGame>();
@@ -547,14 +543,6 @@ public final class HSPGame {
         return result;
     }
     
-    private static void reportLoadFailure(final HSPLoadGamesCB cb) {
-        UiThreadUtil.runOnUiThread(new Runnable() {
-            public void run() {
-                cb.onGamesLoad(null, HSPResult.getResult("MASHUP", 61440));
-            }
-        });
-    }
-
     /**
      * 게임 정보 요청 결과 콜백
      *

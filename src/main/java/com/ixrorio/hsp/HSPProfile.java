@@ -78,14 +78,6 @@ public class HSPProfile {
 			   HSPDetailedProfile.HSPRelationType.HSP_RELATIONTYPE_NONE;
 	}
 	
-	private static void postProfilesLoadError(final HSPLoadProfilesCB cb) {
-		UiThreadUtil.runOnUiThread(new Runnable() {
-			public void run() {
-				cb.onProfilesLoad(null, HSPResult.getResult("MASHUP", 61440));
-			}
-		});
-	}
-	
     /**
      * get Member No
      * @return		member no
@@ -259,8 +251,8 @@ public class HSPProfile {
 						AnsGetCurrentGameNo ansMsg = new AnsGetCurrentGameNo();
 						try {
 							ansMsg.Load(resData, 0);
-						} catch (IOException e) {Log.e(TAG, e.toString(), e);postProfilesLoadError(cb);return;
-						} catch (XDRException e) {Log.e(TAG, e.toString(), e);postProfilesLoadError(cb);return;
+						} catch (IOException e) {Log.e(TAG, e.toString(), e);ansMsg.header.status = 61440;
+						} catch (XDRException e) {Log.e(TAG, e.toString(), e);ansMsg.header.status = 61440;
 						}
 						
 						if (ansMsg.header.status == 0) {
@@ -345,8 +337,8 @@ public class HSPProfile {
 						AnsGetProfileOnlineList ansMsg = new AnsGetProfileOnlineList();
 						try {
 							ansMsg.Load(resData, 0);
-						} catch (IOException e) {Log.e(TAG, e.toString(), e);postProfilesLoadError(cb);return;
-						} catch (XDRException e) {Log.e(TAG, e.toString(), e);postProfilesLoadError(cb);return;
+						} catch (IOException e) {Log.e(TAG, e.toString(), e);ansMsg.header.status = 61440;
+						} catch (XDRException e) {Log.e(TAG, e.toString(), e);ansMsg.header.status = 61440;
 						}
 						
 						if (ansMsg.header.status == 0) {
@@ -618,14 +610,6 @@ public class HSPProfile {
 			
 		}
 		
-		private void postDetailedProfileLoadError() {
-			UiThreadUtil.runOnUiThread(new Runnable() {
-				public void run() {
-					mCallback.onDetailedProfileLoad(null, HSPResult.getResult("MASHUP", 61440));
-				}
-			});
-		}
-		
 		/**
 		 * Both transport results and both answer statuses must be successful to build a profile.
 		 * Otherwise the callback gets a null profile and the first failure found, checking reply 1
@@ -639,8 +623,8 @@ public class HSPProfile {
 				try {
 					ansMsg1.Load(mResData1, 0);
 					ansMsg2.Load(mResData2, 0);
-				} catch (IOException e) {Log.e(TAG, e.toString(), e);postDetailedProfileLoadError();return;
-				} catch (XDRException e) {Log.e(TAG, e.toString(), e);postDetailedProfileLoadError();return;
+				} catch (IOException e) {Log.e(TAG, e.toString(), e);ansMsg1.header.status = 61440;
+				} catch (XDRException e) {Log.e(TAG, e.toString(), e);ansMsg1.header.status = 61440;
 				}
 				
 				if (ansMsg1.header.status==0 && ansMsg2.header.status==0) {
