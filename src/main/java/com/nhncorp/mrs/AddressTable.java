@@ -379,20 +379,14 @@ class AddressTable {
      * one.
      */
     synchronized List<Address> getAddressForNewUpdate() {
-        List<Address> returnObject;
-        synchronized (updateAddressForRegister) {
-            returnObject = new ArrayList<Address>(updateAddressForRegister);
-            updateAddressForRegister.clear();
-        }
+        List<Address> returnObject = new ArrayList<Address>(updateAddressForRegister);
+        updateAddressForRegister.clear();
         return Collections.unmodifiableList(returnObject);
     }
 
     synchronized List<Address> getAddressForDeleteUpdate() {
-        List<Address> returnObject;
-        synchronized (updateAddressForUnRegister) {
-            returnObject = new ArrayList<Address>(updateAddressForUnRegister);
-            updateAddressForUnRegister.clear();
-        }
+        List<Address> returnObject = new ArrayList<Address>(updateAddressForUnRegister);
+        updateAddressForUnRegister.clear();
         return Collections.unmodifiableList(returnObject);
     }
 }
