@@ -12,8 +12,10 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.ixrorio.hsp.auth.lnc.HSPLaunchingService;
+import com.ixrorio.hsp.cache.FailedDataCacheManager;
 import com.ixrorio.hsp.ui.ResourceUtil;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicReference;
@@ -165,6 +167,7 @@ public class HSPCoreTest {
     public void resetAccountGivesANewMemberAtTheNextLogin() throws Exception {
         assertTrue(login().isSuccess());
         long memberNo = core.getMemberNo();
+        FailedDataCacheManager.getInstance().addAchievementID("first-clear");
         final AtomicReference<HSPResult> result = new AtomicReference<HSPResult>();
         core.resetAccount(new HSPCore.HSPResetAccountCB() {
             public void onAccountReset(HSPResult resetResult) {
@@ -176,6 +179,9 @@ public class HSPCoreTest {
 
         assertTrue(login().isSuccess());
         assertNotEquals(memberNo, core.getMemberNo());
+        FailedDataCacheManager.getInstance().addAchievementID("first-clear");
+        File cached = ResourceUtil.getContext().getFileStreamPath("achieve_1001_" + core.getMemberNo() + ".dat");
+        await(() -> cached.exists() ? cached : null);
     }
 
     @Test

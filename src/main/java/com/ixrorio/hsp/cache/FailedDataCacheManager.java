@@ -48,25 +48,25 @@ public final class FailedDataCacheManager {
 	private static final Object sRankingLock = new Object[0];
 	
     /**
-     * The instance is built when the class initializes. The constructor reads HSPCore and
-     * ResourceUtil's context and registers a receiver, so both must be ready before the first
-     * getInstance call.
+     * The instance is built when the class initializes. The constructor registers a receiver
+     * with ResourceUtil's context, so it must be ready before the first getInstance call.
      */
     private static final FailedDataCacheManager sinstance = new FailedDataCacheManager();
 	
-    private final String mAchieveFileName;
-    private final String mRankingFileName;
+    /** File names follow the member logged in now, so each member's entries are resent as that member. */
+    private static String getAchieveFileName() {
+        return "achieve_" + HSPCore.getInstance().getGameNo() + "_" + HSPCore.getInstance().getMemberNo() + ".dat";
+    }
+
+    private static String getRankingFileName() {
+        return "ranking_" + HSPCore.getInstance().getGameNo() + "_" + HSPCore.getInstance().getMemberNo() + ".dat";
+    }
     
     public static FailedDataCacheManager getInstance() {
         return sinstance;
     }
 	
     private FailedDataCacheManager() {
-        // File names are fixed once per process from the game and member numbers at construction.
-        // A later change of member still reads and writes the first member's files.
-        mAchieveFileName = "achieve_" + HSPCore.getInstance().getGameNo() + "_" + HSPCore.getInstance().getMemberNo() + ".dat";
-        mRankingFileName = "ranking_" + HSPCore.getInstance().getGameNo() + "_" + HSPCore.getInstance().getMemberNo() + ".dat";
-
         // 네트웍 상태 변화에 대한 브로드케스트 수신자 객체 생성
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -116,12 +116,12 @@ public final class FailedDataCacheManager {
 					
 			    	ArrayList<String> achieveList = null;
 			    	
-			    	if (ResourceUtil.getContext().getFileStreamPath(mAchieveFileName).exists()) {
+			    	if (ResourceUtil.getContext().getFileStreamPath(getAchieveFileName()).exists()) {
 				    	ObjectInputStream objInputStream = null;
 				    	try {
 				    		Context context = ResourceUtil.getContext();
 				    		if (context != null) {
-				    	    	FileInputStream fileinputstream = context.openFileInput(mAchieveFileName);
+				    	    	FileInputStream fileinputstream = context.openFileInput(getAchieveFileName());
 				    	    	try {
 				    	    		objInputStream = new ObjectInputStream(fileinputstream);
 				    	    	} catch (IOException e) {
@@ -160,7 +160,7 @@ public final class FailedDataCacheManager {
 			    	try {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
-							FileOutputStream fileoutputstream = context.openFileOutput(mAchieveFileName, Context.MODE_PRIVATE);
+							FileOutputStream fileoutputstream = context.openFileOutput(getAchieveFileName(), Context.MODE_PRIVATE);
 							try {
 								ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
 								objectoutputstream.writeObject(achieveList);
@@ -204,7 +204,7 @@ public final class FailedDataCacheManager {
 			    			// There is no existence check here. A missing file raises an exception
 			    			// and yields an empty list, which is then written, so an empty file is
 			    			// created.
-			    			FileInputStream fileinputstream = context.openFileInput(mAchieveFileName);
+			    			FileInputStream fileinputstream = context.openFileInput(getAchieveFileName());
 			    			try {
 			    				objInputStream = new ObjectInputStream(fileinputstream);
 			    			} catch (IOException e) {
@@ -234,7 +234,7 @@ public final class FailedDataCacheManager {
 			    	try {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
-							FileOutputStream fileoutputstream = context.openFileOutput(mAchieveFileName, Context.MODE_PRIVATE);
+							FileOutputStream fileoutputstream = context.openFileOutput(getAchieveFileName(), Context.MODE_PRIVATE);
 							try {
 								ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
 								objectoutputstream.writeObject(achieveList);
@@ -263,7 +263,7 @@ public final class FailedDataCacheManager {
 			@Override
 			public void run() {
 				synchronized (FailedDataCacheManager.sAchieveLock) {
-					if (!ResourceUtil.getContext().getFileStreamPath(mAchieveFileName).exists()) {
+					if (!ResourceUtil.getContext().getFileStreamPath(getAchieveFileName()).exists()) {
 						return;
 					}
 					
@@ -272,7 +272,7 @@ public final class FailedDataCacheManager {
 			    	try {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
-			    			FileInputStream fileinputstream = context.openFileInput(mAchieveFileName);
+			    			FileInputStream fileinputstream = context.openFileInput(getAchieveFileName());
 			    			try {
 			    				objInputStream = new ObjectInputStream(fileinputstream);
 			    			} catch (IOException e) {
@@ -444,12 +444,12 @@ public final class FailedDataCacheManager {
 				synchronized (FailedDataCacheManager.sRankingLock) {
 			    	ArrayList<RankingData> rankingList = null;
 			    	
-			    	if (ResourceUtil.getContext().getFileStreamPath(mRankingFileName).exists()) {
+			    	if (ResourceUtil.getContext().getFileStreamPath(getRankingFileName()).exists()) {
 				    	ObjectInputStream objInputStream = null;
 				    	try {
 				    		Context context = ResourceUtil.getContext();
 				    		if (context != null) {
-				    			FileInputStream fileinputstream = context.openFileInput(mRankingFileName);
+				    			FileInputStream fileinputstream = context.openFileInput(getRankingFileName());
 				    			try {
 				    				objInputStream = new ObjectInputStream(fileinputstream);
 				    			} catch (IOException e) {
@@ -486,7 +486,7 @@ public final class FailedDataCacheManager {
 			    	try {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
-							FileOutputStream fileoutputstream = context.openFileOutput(mRankingFileName, Context.MODE_PRIVATE);
+							FileOutputStream fileoutputstream = context.openFileOutput(getRankingFileName(), Context.MODE_PRIVATE);
 							try {
 								ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
 								objectoutputstream.writeObject(rankingList);
@@ -524,7 +524,7 @@ public final class FailedDataCacheManager {
 			    	try {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
-			    			FileInputStream fileinputstream = context.openFileInput(mRankingFileName);
+			    			FileInputStream fileinputstream = context.openFileInput(getRankingFileName());
 			    			try {
 			    				ObjectInputStream objInputStream = new ObjectInputStream(fileinputstream);
 			    				rankingList = (ArrayList<RankingData>)objInputStream.readObject();
@@ -547,7 +547,7 @@ public final class FailedDataCacheManager {
 			    	try {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
-							FileOutputStream fileoutputstream = context.openFileOutput(mRankingFileName, Context.MODE_PRIVATE);
+							FileOutputStream fileoutputstream = context.openFileOutput(getRankingFileName(), Context.MODE_PRIVATE);
 							try {
 								ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
 								objectoutputstream.writeObject(rankingList);
@@ -574,7 +574,7 @@ public final class FailedDataCacheManager {
 			@Override
 			public void run() {
 				synchronized (FailedDataCacheManager.sRankingLock) {
-					if (!ResourceUtil.getContext().getFileStreamPath(mRankingFileName).exists()) {
+					if (!ResourceUtil.getContext().getFileStreamPath(getRankingFileName()).exists()) {
 						return;
 					}
 					
@@ -583,7 +583,7 @@ public final class FailedDataCacheManager {
 			    	try {
 			    		Context context = ResourceUtil.getContext();
 			    		if (context != null) {
-			    			FileInputStream fileinputstream = context.openFileInput(mRankingFileName);
+			    			FileInputStream fileinputstream = context.openFileInput(getRankingFileName());
 			    			try {
 			    				ObjectInputStream objInputStream = new ObjectInputStream(fileinputstream);
 			    				rankingList = (ArrayList<RankingData>)objInputStream.readObject();
