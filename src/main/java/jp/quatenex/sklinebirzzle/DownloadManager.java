@@ -278,6 +278,10 @@ public class DownloadManager {
 			String PATH = downInfo.localPath;
 			Filename filename = new Filename(PATH, '/', '.');
 			File file = new File(filename.path());
+			// only files inside the info file's folder are written
+			if (!new File(file, filename.filename() + "." + filename.extension()).getCanonicalPath()
+					.startsWith(new File(mInfoPath).getParentFile().getCanonicalPath() + File.separator))
+				return false;
 			if (!file.exists()) {
 				file.mkdirs();
 			}
