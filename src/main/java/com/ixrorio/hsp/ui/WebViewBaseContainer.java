@@ -39,6 +39,8 @@ public abstract class WebViewBaseContainer extends ContentViewContainer {
     protected final boolean mUseWebClient;
 
     private boolean misFirstLoad = true;
+    // Host of the page this view opened; only its pages may run handler actions.
+    private String mWebHost;
 
     protected WebViewBaseContainer(HSPUiUri uri) {
         super(uri);
@@ -90,6 +92,7 @@ public abstract class WebViewBaseContainer extends ContentViewContainer {
         if (misFirstLoad) {
             final String weburl = getWebUrl();
             Log.d(TAG, "Web URL: " + weburl);
+            mWebHost = weburl == null ? null : Uri.parse(weburl).getHost();
             mWebView.loadUrl(weburl);
             misFirstLoad = false;
         }
@@ -342,7 +345,8 @@ public abstract class WebViewBaseContainer extends ContentViewContainer {
 
         Log.d(TAG, "handleWebClient: " + url);
 
-        if (mUseWebClient) {
+        final String page = view.getUrl();
+        if (mUseWebClient && page != null && mWebHost != null && mWebHost.equalsIgnoreCase(Uri.parse(page).getHost())) {
             UriData uriData = UriData.createUriData(url);
             if (uriData == null) {
                 Log.e(TAG, "Illegal URL: " + url);
