@@ -278,15 +278,15 @@ public class DownloadManager {
 			String PATH = downInfo.localPath;
 			Filename filename = new Filename(PATH, '/', '.');
 			File file = new File(filename.path());
+			File outputFile = new File(file, filename.filename() + "."
+					+ filename.extension());
 			// only files inside the info file's folder are written
-			if (!new File(file, filename.filename() + "." + filename.extension()).getCanonicalPath()
+			if (!outputFile.getCanonicalPath()
 					.startsWith(new File(mInfoPath).getParentFile().getCanonicalPath() + File.separator))
 				return false;
 			if (!file.exists()) {
 				file.mkdirs();
 			}
-			File outputFile = new File(file, filename.filename() + "."
-					+ filename.extension());
 			fos = new FileOutputStream(outputFile);
 			
 			Log.e("[Birzzle]", "DownloadImagefile name : "+ filename.filename() + "." + filename.extension());
