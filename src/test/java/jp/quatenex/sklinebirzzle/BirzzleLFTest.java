@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.Collectors;
 
 import com.ixrorio.hsp.HSPCore;
 import com.ixrorio.hsp.HSPState;
@@ -282,8 +283,8 @@ public class BirzzleLFTest {
         BirzzleLF.HSP_LoadMyProfile();
         BirzzleLF.HSP_LoadServiceProperties();
         assertTrue(AppStart.await(() -> GameApiServer.hasScore(me, 1, 1200) && GameApiServer.hasAchieved(me, "first_clear")));
-        assertTrue(AppStart.await(() -> GameApiServer.REQUESTS.subList(requests, GameApiServer.REQUESTS.size()).containsAll(Arrays.asList(ReqGetAchieveItemList.nMsgID, ReqGetMyProfile.nMsgID))));
-        assertTrue(AppStart.await(() -> StatisticsServer.REPORTS.subList(reports, StatisticsServer.REPORTS.size()).toString().contains("sub=s_stct")));
+        assertTrue(AppStart.await(() -> GameApiServer.REQUESTS.stream().skip(requests).collect(Collectors.toList()).containsAll(Arrays.asList(ReqGetAchieveItemList.nMsgID, ReqGetMyProfile.nMsgID))));
+        assertTrue(AppStart.await(() -> StatisticsServer.REPORTS.stream().skip(reports).anyMatch(report -> report.contains("sub=s_stct"))));
         assertTrue(AppStart.await(() -> HSPCore.getInstance().getServiceProperties().getServicePropertiesMap() != properties));
 
         BirzzleLF.HSP_ShowWebView("Notice", "http://127.0.0.1:10088/notice");
